@@ -1,0 +1,30 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
+
+public final class BubbleToggleListener implements View.OnClickListener {
+
+    public final BubbleMaker activity;
+
+    public BubbleToggleListener(BubbleMaker activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Flips the bubble between its left and right pointing variant
+        if (activity.isLeftBubble) {
+            activity.textEditor.setBackgroundResource(R.drawable.pixel_bubble_right);
+            activity.isLeftBubble = false;
+        } else {
+            activity.textEditor.setBackgroundResource(R.drawable.pixel_bubble);
+            activity.isLeftBubble = true;
+        }
+        // Runs after isLeftBubble changes, so the apply handler sees the new value and bubble
+        // drawable.
+        activity.applyButton.performClick();
+    }
+}

@@ -1,0 +1,89 @@
+package app.editor.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.MainActivity;
+
+import app.editor.ImagePicker;
+
+/**
+ * Runs when Dexter finishes the storage permission check. The report is not read, so the picker
+ * opens whatever the outcome.
+ */
+public class GalleryPermissionListener implements MultiplePermissionsListener {
+   public final MainActivity activity;
+
+   @Override
+   public void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests, PermissionToken token) {
+   }
+
+   @Override
+   public void onPermissionsChecked(MultiplePermissionsReport report) {
+      MainActivity activity = this.activity;
+      ImagePicker imagePicker = activity.imagePicker;
+      // The picker needs the activity before its chooser is built and launched below.
+      imagePicker.activity = activity;
+      k.a.a.b_2.b_3 builder = new k.a.a.b_2.b_3(activity);
+      String chooserTitle = b.r.s.c_2.F(R.string.select_picture);
+      builder.b = chooserTitle;
+      builder.f = false;
+      k.a.a.a_2 chooserType = k.a.a.a_2.CAMERA_AND_GALLERY;
+      builder.e_3 = chooserType;
+      // The folder name is the app name upper-cased.
+      String folderName = b.r.s.c_2.F(com.karumi.dexter.R.string.app_name).toUpperCase();
+      builder.c = folderName;
+      builder.d = false;
+      Context context = builder.h;
+      // A new picker is built on every callback and replaces any earlier instance.
+      imagePicker.picker = new k.a.a.b_2(context, builder.b, folderName, false, builder.e_3, builder.f, builder.g, null);
+
+      // Use the gallery picker when one is installed, otherwise fall back to the content chooser
+      if ((new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).resolveActivity(context.getPackageManager()) != null) {
+         // Both branches reset the chooser with a() and get a caller for the activity. A null
+         // caller means nothing is launched.
+         k.a.a.b_2 chooser = imagePicker.picker;
+         Activity pickerActivity = imagePicker.activity;
+         chooser.a();
+         k.a.a.b_2.a_2 caller = chooser.b(pickerActivity);
+         if (caller != null) {
+            boolean allowMultiple = chooser.d;
+            // The PICK route reports back with request code 34962 and the GET_CONTENT route with
+            // 34961, so a result shows which route was taken.
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
+            caller.a(intent, 34962);
+         }
+      } else {
+         k.a.a.b_2 chooser = imagePicker.picker;
+         Activity pickerActivity = imagePicker.activity;
+         chooser.a();
+         k.a.a.b_2.a_2 caller = chooser.b(pickerActivity);
+         if (caller != null) {
+            boolean allowMultiple = chooser.d;
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
+            // GET_CONTENT needs a MIME type to offer only image providers.
+            intent.setType("image/*");
+            caller.a(intent, 34961);
+         }
+      }
+
+      imagePicker.requestCode = 101;
+   }
+
+   public GalleryPermissionListener(MainActivity activity) {
+      super();
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,29 @@
+package app.editor.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import b.r.s.c_2;
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
+
+public final class KeyboardToggleListener implements View.OnClickListener {
+
+    public final BubbleMaker activity;
+
+    public KeyboardToggleListener(BubbleMaker activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Focus comes first so the toggled keyboard targets the text editor.
+        activity.textEditor.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) c_2.w()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getSystemService can return null; then the tap only moves focus.
+        if(inputMethodManager != null) {
+            inputMethodManager.toggleSoftInput(2, 1);
+        }
+    }
+}

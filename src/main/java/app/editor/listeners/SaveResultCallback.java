@@ -1,0 +1,97 @@
+package app.editor.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.io.File;
+
+import app.dialog.DismissClickListener;
+import app.dialog.RateClickListener;
+import app.dialog.ShareDialogHelper;
+import b.r.s.c_2;
+import c.a.a.a.a_2;
+import c.b.a.a.d_2;
+import c.b.a.a.m;
+import app.imageutil.f_2;
+import c.g.a.a.e_2;
+import maa.emoji_photo_editor_cute_emoji_background.R;
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+
+public class SaveResultCallback extends e_2 {
+
+    public final BaseActivity activity;
+
+    public SaveResultCallback(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On error it shows a toast and logs the throwable's message.
+     */
+    @Override
+    public void a(Throwable throwable) {
+        ToastUtils.b(c_2.F(R.string.auto_not_working));
+        Log.e("EMOJI_PHOTOE_DITOR", "saveToGallery throw error : " + throwable.getMessage());
+    }
+
+    /**
+     * The result is cast to String; null or empty counts as failure and shows only the error
+     * toast.
+     */
+    @Override
+    public void b(Object result) {
+        String resultUri = (String) result;
+        activity.loadingDialog.dismiss();
+        if (resultUri == null || resultUri.isEmpty()) {
+            ToastUtils.c(c_2.F(R.string.something_went_wrong));
+            return;
+        }
+        // A media scan is broadcast only when the path resolves to an existing file; the saved
+        // toast shows either way.
+        File file = d_2.b(resultUri);
+        if (file != null && file.exists()) {
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(
+                    Uri.parse(a_2.l("file://")
+                    .append(file.getAbsolutePath())
+                    .toString()));
+            c_2.w().sendBroadcast(intent);
+        }
+        ToastUtils.c(c_2.F(R.string.saved));
+        // Users already marked as rated aren't asked again; the sheet is also skipped when the
+        // helper is null or already showing.
+        if (m.a("", 0).b_4.getBoolean("isRated", false)) {
+            return;
+        }
+        if (activity.shareDialogHelper == null || activity.shareDialogHelper.isDialogShowing()) {
+            return;
+        }
+        ShareDialogHelper helper = activity.shareDialogHelper;
+        LayoutInflater inflater = LayoutInflater.from(helper.activity);
+        // A new non-cancelable bottom sheet is built on every save and replaces the helper's
+        // previous dialog reference.
+        helper.dialog = new BottomSheetDialog(helper.activity);
+        View dialogView = inflater.inflate(R.layout.rate_dialog, null);
+        helper.dialog.setContentView(dialogView);
+        helper.dialog.setCancelable(false);
+        TextView label = (TextView) dialogView.findViewById(R.id.label);
+        label.setTypeface(f_2.x(helper.context));
+        TextView subLabel = (TextView) dialogView.findViewById(R.id.subLabel);
+        TextView rate = (TextView) dialogView.findViewById(R.id.rate);
+        TextView notNow = (TextView) dialogView.findViewById(R.id.not_now);
+        notNow.setOnClickListener(new DismissClickListener(helper));
+        rate.setOnClickListener(new RateClickListener(helper));
+        // Checked again before showing, since a finishing activity cannot show a dialog.
+        if(helper.activity.isFinishing() || helper.isDialogShowing()) {
+            return;
+        }
+        helper.dialog.show();
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+
+/**
+ * Sizes the sticker layer to the given view. It has the same body as StickerFitCallback.
+ */
+public final class StickerFitCallbackTwo implements c.b.a.a.o {
+    public final BaseActivity activity;
+
+    // Sizes the sticker layer to match the laid-out view
+    @Override
+    public final void a(View v) {
+        activity.stickerView.getLayoutParams().height = v.getHeight();
+        activity.stickerView.getLayoutParams().width = v.getWidth();
+        activity.stickerView.setBackgroundColor(Color.RED);
+        activity.stickerView.requestLayout();
+        activity.stickerViewSized = true;
+    }
+
+    public StickerFitCallbackTwo(BaseActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

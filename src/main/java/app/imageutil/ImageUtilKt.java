@@ -1,0 +1,443 @@
+package app.imageutil;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import b.i.c.a_2;
+import b.r.s.c_2;
+
+import g.a.b.d.k.i_2;
+import g.a.b.d.k.j_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.NoSuchElementException;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+
+public final class ImageUtilKt {
+
+    /**
+     * Only IllegalAccessException is swallowed, leaving the field unchanged with no signal. Other
+     * failures from Field.set still propagate.
+     */
+    public static final void setFieldValue(Field receiver$0, Object obj, Object value) {
+        try {
+            receiver$0.set(obj, value);
+        } catch (IllegalAccessException e) {
+        }
+    }
+
+    /**
+     * Succeeds only for exactly one element; an empty array and a longer one throw different
+     * exceptions.
+     */
+    public static final char singleChar(char[] $this$single) {
+        int length = $this$single.length;
+        if (length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        } else if (length != 1) {
+            throw new IllegalArgumentException("Array has more than one element.");
+        } else {
+            return $this$single[0];
+        }
+    }
+
+    /**
+     * Anti-aliased text at 100 px, drawn with its baseline at the ascent so the tops of the glyphs
+     * are not clipped. The bitmap height is ascent plus descent. An empty string measures 0 wide,
+     * and Bitmap.createBitmap rejects a zero width.
+     */
+    public static Bitmap textToBitmap(String text) {
+        Paint paint = new Paint(1);
+        paint.setTextAlign(Paint.Align.LEFT);
+        paint.setTextSize(100.0f);
+        float height = -paint.ascent();
+        Bitmap image = Bitmap.createBitmap((int) (paint.measureText(text)), (int) (height + paint.descent()), Bitmap.Config.ARGB_8888);
+        new Canvas(image).drawText(text, 0.0f, height, paint);
+        return image;
+    }
+
+    public static final <T> int sizeOrDefault(Iterable<? extends T> $this$collectionSizeOrDefault, int defaultSize) {
+        // Only a Collection reports its size without iterating; any other Iterable gets
+        // defaultSize.
+        if ($this$collectionSizeOrDefault instanceof Collection) {
+            return ((Collection) $this$collectionSizeOrDefault).size();
+        }
+        return defaultSize;
+    }
+
+    public static String getPicturePath(String outputPhoto, String photoPath) {
+        // The subfolder is appended straight after the pictures directory name with no separator,
+        // so photoPath has to start with "/".
+        File imagePathDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + photoPath);
+        c.b.a.a.d_2.a(imagePathDir);
+        return new File(imagePathDir, outputPhoto).getAbsolutePath();
+    }
+
+    public static void showTapTarget(Activity act, View view, String title, String description) {
+        i_2 prompt = new i_2(act);
+        prompt.setTarget(new g.a.b.d.k.n.b_2(view));
+        i_2.e(prompt, c_2.F(R.string.ok));
+        i_2.a(prompt, true);
+        i_2.c(prompt, Color.WHITE);
+        i_2.b(prompt, act.getResources().getColor(R.color.alpha_color));
+        i_2.f(prompt, title);
+        i_2.d(prompt, 1000);
+        prompt.K = true;
+        prompt.L = new j_2(prompt.getContext(), description);
+        // Default shape and animation when none were set
+        if (prompt.h == null) {
+            prompt.setShape(new g.a.b.d.k.m.a_2(prompt.g));
+        }
+        if (prompt.D == null) {
+            if (Build.VERSION.SDK_INT >= 21 && !prompt.F) {
+                prompt.setAnimationFactory(new g.a.b.d.k.d_2());
+            } else {
+                prompt.setAnimationFactory(new g.a.b.d.k.e_2());
+            }
+        }
+        prompt.h.c(prompt.m);
+        prompt.k(act);
+    }
+
+    /**
+     * "hello" with n = 2 gives "hel". An n at or above the length gives "", and a negative n
+     * throws.
+     */
+    public static final String dropLast(String $this$dropLast, int n) {
+        if (n >= 0) {
+            int count = $this$dropLast.length() - n;
+            if (count < 0) {
+                count = 0;
+            }
+            if (count < 0) {
+                throw new IllegalArgumentException(("Requested character count " + count + " is less than zero.").toString());
+            }
+            int length = $this$dropLast.length();
+            return $this$dropLast.substring(0, count > length ? length : count);
+        }
+        throw new IllegalArgumentException(("Requested character count " + n + " is less than zero.").toString());
+    }
+
+    public static final boolean charEquals(char $this$charEquals, char other, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return $this$charEquals == other;
+        }
+        if ($this$charEquals == other) {
+            return true;
+        }
+        // Both case mappings are compared because some characters match under one mapping and not
+        // the other.
+        if (Character.toUpperCase($this$charEquals) == Character.toUpperCase(other) || Character.toLowerCase($this$charEquals) == Character.toLowerCase(other)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static Bitmap flipBitmap(Bitmap src, boolean horizontal, boolean vertical) {
+        Matrix matrix = new Matrix();
+        // A negative scale mirrors the axis, and createBitmap shifts the result back so it starts
+        // at the origin.
+        matrix.preScale(horizontal ? -1.0f : 1.0f, vertical ? -1.0f : 1.0f);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
+    public static int[] getMaterialColors(Context ctx) {
+        return new int[]{a_2.b(ctx, R.color.md_red_500), a_2.b(ctx, R.color.md_pink_500), a_2.b(ctx, R.color.md_purple_500), a_2.b(ctx, R.color.md_deep_purple_500), a_2.b(ctx, R.color.md_indigo_500), a_2.b(ctx, R.color.md_blue_500), a_2.b(ctx, R.color.md_light_blue_500), a_2.b(ctx, R.color.md_cyan_500), a_2.b(ctx, R.color.md_teal_500), a_2.b(ctx, R.color.md_green_500), a_2.b(ctx, R.color.md_light_green_500), a_2.b(ctx, R.color.md_lime_500), a_2.b(ctx, R.color.md_yellow_500), a_2.b(ctx, R.color.md_amber_500), a_2.b(ctx, R.color.md_orange_500), a_2.b(ctx, R.color.md_deep_orange_500), a_2.b(ctx, R.color.md_brown_500), a_2.b(ctx, R.color.md_blue_grey_500), a_2.b(ctx, R.color.md_grey_500)};
+    }
+
+    public static Bitmap loadAssetBitmap(Context ctx, String asset) {
+        try {
+            // Returns null when the asset cannot be opened. BitmapFactory also returns null for
+            // data it cannot decode.
+            return BitmapFactory.decodeStream(ctx.getAssets().open(asset));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The lookup keys match the 500 entries of getMaterialColors. The yellow set starts at 400 and
+     * holds six shades, the grey set runs from white to black, and any other color, blue-grey
+     * included, gets seven blue-grey shades, so callers must not assume a fixed length.
+     */
+    public static int[] getColorShades(Context context, int color) {
+        if (color == a_2.b(context, R.color.md_red_500)) {
+            return new int[]{a_2.b(context, R.color.md_red_200), a_2.b(context, R.color.md_red_300), a_2.b(context, R.color.md_red_400), a_2.b(context, R.color.md_red_500), a_2.b(context, R.color.md_red_600), a_2.b(context, R.color.md_red_700), a_2.b(context, R.color.md_red_800), a_2.b(context, R.color.md_red_900)};
+        } else if (color == a_2.b(context, R.color.md_pink_500)) {
+            return new int[]{a_2.b(context, R.color.md_pink_200), a_2.b(context, R.color.md_pink_300), a_2.b(context, R.color.md_pink_400), a_2.b(context, R.color.md_pink_500), a_2.b(context, R.color.md_pink_600), a_2.b(context, R.color.md_pink_700), a_2.b(context, R.color.md_pink_800), a_2.b(context, R.color.md_pink_900)};
+        } else if (color == a_2.b(context, R.color.md_purple_500)) {
+            return new int[]{a_2.b(context, R.color.md_purple_200), a_2.b(context, R.color.md_purple_300), a_2.b(context, R.color.md_purple_400), a_2.b(context, R.color.md_purple_500), a_2.b(context, R.color.md_purple_600), a_2.b(context, R.color.md_purple_700), a_2.b(context, R.color.md_purple_800), a_2.b(context, R.color.md_purple_900)};
+        } else if (color == a_2.b(context, R.color.md_deep_purple_500)) {
+            return new int[]{a_2.b(context, R.color.md_deep_purple_200), a_2.b(context, R.color.md_deep_purple_300), a_2.b(context, R.color.md_deep_purple_400), a_2.b(context, R.color.md_deep_purple_500), a_2.b(context, R.color.md_deep_purple_600), a_2.b(context, R.color.md_deep_purple_700), a_2.b(context, R.color.md_deep_purple_800), a_2.b(context, R.color.md_deep_purple_900)};
+        } else if (color == a_2.b(context, R.color.md_indigo_500)) {
+            return new int[]{a_2.b(context, R.color.md_indigo_200), a_2.b(context, R.color.md_indigo_300), a_2.b(context, R.color.md_indigo_400), a_2.b(context, R.color.md_indigo_500), a_2.b(context, R.color.md_indigo_600), a_2.b(context, R.color.md_indigo_700), a_2.b(context, R.color.md_indigo_800), a_2.b(context, R.color.md_indigo_900)};
+        } else if (color == a_2.b(context, R.color.md_blue_500)) {
+            return new int[]{a_2.b(context, R.color.md_blue_200), a_2.b(context, R.color.md_blue_300), a_2.b(context, R.color.md_blue_400), a_2.b(context, R.color.md_blue_500), a_2.b(context, R.color.md_blue_600), a_2.b(context, R.color.md_blue_700), a_2.b(context, R.color.md_blue_800), a_2.b(context, R.color.md_blue_900)};
+        } else if (color == a_2.b(context, R.color.md_light_blue_500)) {
+            return new int[]{a_2.b(context, R.color.md_light_blue_200), a_2.b(context, R.color.md_light_blue_300), a_2.b(context, R.color.md_light_blue_400), a_2.b(context, R.color.md_light_blue_500), a_2.b(context, R.color.md_light_blue_600), a_2.b(context, R.color.md_light_blue_700), a_2.b(context, R.color.md_light_blue_800), a_2.b(context, R.color.md_light_blue_900)};
+        } else if (color == a_2.b(context, R.color.md_cyan_500)) {
+            return new int[]{a_2.b(context, R.color.md_cyan_200), a_2.b(context, R.color.md_cyan_300), a_2.b(context, R.color.md_cyan_400), a_2.b(context, R.color.md_cyan_500), a_2.b(context, R.color.md_cyan_600), a_2.b(context, R.color.md_cyan_700), a_2.b(context, R.color.md_cyan_800), a_2.b(context, R.color.md_cyan_900)};
+        } else if (color == a_2.b(context, R.color.md_teal_500)) {
+            return new int[]{a_2.b(context, R.color.md_teal_200), a_2.b(context, R.color.md_teal_300), a_2.b(context, R.color.md_teal_400), a_2.b(context, R.color.md_teal_500), a_2.b(context, R.color.md_teal_600), a_2.b(context, R.color.md_teal_700), a_2.b(context, R.color.md_teal_800), a_2.b(context, R.color.md_teal_900)};
+        } else if (color == a_2.b(context, R.color.md_green_500)) {
+            return new int[]{a_2.b(context, R.color.md_green_200), a_2.b(context, R.color.md_green_300), a_2.b(context, R.color.md_green_400), a_2.b(context, R.color.md_green_500), a_2.b(context, R.color.md_green_600), a_2.b(context, R.color.md_green_700), a_2.b(context, R.color.md_green_800), a_2.b(context, R.color.md_green_900)};
+        } else if (color == a_2.b(context, R.color.md_light_green_500)) {
+            return new int[]{a_2.b(context, R.color.md_light_green_200), a_2.b(context, R.color.md_light_green_300), a_2.b(context, R.color.md_light_green_400), a_2.b(context, R.color.md_light_green_500), a_2.b(context, R.color.md_light_green_600), a_2.b(context, R.color.md_light_green_700), a_2.b(context, R.color.md_light_green_800), a_2.b(context, R.color.md_light_green_900)};
+        } else if (color == a_2.b(context, R.color.md_lime_500)) {
+            return new int[]{a_2.b(context, R.color.md_lime_200), a_2.b(context, R.color.md_lime_300), a_2.b(context, R.color.md_lime_400), a_2.b(context, R.color.md_lime_500), a_2.b(context, R.color.md_lime_600), a_2.b(context, R.color.md_lime_700), a_2.b(context, R.color.md_lime_800), a_2.b(context, R.color.md_lime_900)};
+        } else if (color == a_2.b(context, R.color.md_yellow_500)) {
+            return new int[]{a_2.b(context, R.color.md_yellow_400), a_2.b(context, R.color.md_yellow_500), a_2.b(context, R.color.md_yellow_600), a_2.b(context, R.color.md_yellow_700), a_2.b(context, R.color.md_yellow_800), a_2.b(context, R.color.md_yellow_900)};
+        } else if (color == a_2.b(context, R.color.md_amber_500)) {
+            return new int[]{a_2.b(context, R.color.md_amber_200), a_2.b(context, R.color.md_amber_300), a_2.b(context, R.color.md_amber_400), a_2.b(context, R.color.md_amber_500), a_2.b(context, R.color.md_amber_600), a_2.b(context, R.color.md_amber_700), a_2.b(context, R.color.md_amber_800), a_2.b(context, R.color.md_amber_900)};
+        } else if (color == a_2.b(context, R.color.md_orange_500)) {
+            return new int[]{a_2.b(context, R.color.md_orange_200), a_2.b(context, R.color.md_orange_300), a_2.b(context, R.color.md_orange_400), a_2.b(context, R.color.md_orange_500), a_2.b(context, R.color.md_orange_600), a_2.b(context, R.color.md_orange_700), a_2.b(context, R.color.md_orange_800), a_2.b(context, R.color.md_orange_900)};
+        } else if (color == a_2.b(context, R.color.md_deep_orange_500)) {
+            return new int[]{a_2.b(context, R.color.md_deep_orange_200), a_2.b(context, R.color.md_deep_orange_300), a_2.b(context, R.color.md_deep_orange_400), a_2.b(context, R.color.md_deep_orange_500), a_2.b(context, R.color.md_deep_orange_600), a_2.b(context, R.color.md_deep_orange_700), a_2.b(context, R.color.md_deep_orange_800), a_2.b(context, R.color.md_deep_orange_900)};
+        } else if (color == a_2.b(context, R.color.md_brown_500)) {
+            return new int[]{a_2.b(context, R.color.md_brown_200), a_2.b(context, R.color.md_brown_300), a_2.b(context, R.color.md_brown_400), a_2.b(context, R.color.md_brown_500), a_2.b(context, R.color.md_brown_600), a_2.b(context, R.color.md_brown_700), a_2.b(context, R.color.md_brown_800), a_2.b(context, R.color.md_brown_900)};
+        } else if (color == a_2.b(context, R.color.md_grey_500)) {
+            return new int[]{a_2.b(context, R.color.md_white_1000), a_2.b(context, R.color.md_grey_400), a_2.b(context, R.color.md_grey_500), a_2.b(context, R.color.md_grey_600), a_2.b(context, R.color.md_grey_700), a_2.b(context, R.color.md_grey_800), a_2.b(context, R.color.md_grey_900), Color.parseColor("#000000")};
+        } else {
+            return new int[]{a_2.b(context, R.color.md_blue_grey_300), a_2.b(context, R.color.md_blue_grey_400), a_2.b(context, R.color.md_blue_grey_500), a_2.b(context, R.color.md_blue_grey_600), a_2.b(context, R.color.md_blue_grey_700), a_2.b(context, R.color.md_blue_grey_800), a_2.b(context, R.color.md_blue_grey_900)};
+        }
+    }
+
+    public static Drawable getDrawableCompat(Context context, int resId) {
+        // Context.getDrawable exists from API 21. Earlier versions use the Resources method.
+        if (Build.VERSION.SDK_INT >= 21) {
+            return context.getDrawable(resId);
+        }
+        return context.getResources().getDrawable(resId);
+    }
+
+    public static final <T> Class<T> javaObjectType(e.k.b_2<T> $this$javaObjectType) {
+        Class javaPrimitiveType = ((e.j.c.c_2) $this$javaObjectType).a();
+        // Reference types come back as they are. Primitives are swapped for their box types, e.g.
+        // int becomes Integer.
+        if (!javaPrimitiveType.isPrimitive()) {
+            return javaPrimitiveType;
+        }
+        switch (javaPrimitiveType.getName()) {
+            case "double":
+                javaPrimitiveType = Double.class;
+                break;
+            case "int":
+                javaPrimitiveType = Integer.class;
+                break;
+            case "byte":
+                javaPrimitiveType = Byte.class;
+                break;
+            case "char":
+                javaPrimitiveType = Character.class;
+                break;
+            case "long":
+                javaPrimitiveType = Long.class;
+                break;
+            case "void":
+                javaPrimitiveType = Void.class;
+                break;
+            case "boolean":
+                javaPrimitiveType = Boolean.class;
+                break;
+            case "float":
+                javaPrimitiveType = Float.class;
+                break;
+            case "short":
+                javaPrimitiveType = Short.class;
+                break;
+            default:
+                break;
+        }
+        return javaPrimitiveType;
+    }
+
+    /**
+     * Returns the rect that fits the whole bitmap inside the box, centred, with bars on the short
+     * side. For a 200x100 bitmap in a 100x100 box at (0,0), height/width 1 > 0.5 gives tempHeight
+     * = 100 * 100 / 200 = 50, so Rect(0, 25, 100, 75).
+     */
+    public static Rect centerCropRect(Bitmap bitmap, int x, int y, int width, int height) {
+        int tempWidth;
+        int tempHeight;
+        int imageWidth = bitmap.getWidth();
+        int imageHeight = bitmap.getHeight();
+        if ((((float) height) / ((float) width)) > (((float) imageHeight) / ((float) imageWidth))) {
+            tempHeight = (imageHeight * width) / imageWidth;
+            tempWidth = width;
+        } else {
+            tempWidth = (imageWidth * height) / imageHeight;
+            tempHeight = height;
+        }
+        int offsetX = ((width - tempWidth) / 2) + x;
+        int offsetY = ((height - tempHeight) / 2) + y;
+        return new Rect(offsetX, offsetY, tempWidth + offsetX, tempHeight + offsetY);
+    }
+
+    public static boolean isEmulator(Activity act) {
+        try {
+            // Firebase Test Lab devices carry this system setting as "true". If reading it throws,
+            // only the second check decides.
+            if ("true".equals(Settings.System.getString(act.getContentResolver(), "firebase.test.lab")) || c_2.P()) {
+                return true;
+            }
+            return false;
+        } catch (Exception ex) {
+            Log.d("isEmulator", "Error: " + ex.getMessage());
+            return c_2.P();
+        }
+    }
+
+    public static final <T> e.a_2<T> createLazy(e.j.b.a_2<? extends T> initializer) {
+        return new e.c_2<>(initializer, null, 2);
+    }
+
+    // Mixes the color towards white by the given fraction, keeping its alpha
+    public static int blendColor(int color, float amount) {
+        float red = Color.red(color);
+        float inverse = 1.0f - amount;
+        int green = (int) ((Color.green(color) * inverse / 255.0f + amount) * 255.0f);
+        int blue = (int) ((Color.blue(color) * inverse / 255.0f + amount) * 255.0f);
+        return Color.argb(Color.alpha(color), (int) ((red * inverse / 255.0f + amount) * 255.0f), green, blue);
+    }
+
+    public static Intent buildViewIntent(String scheme, String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", scheme, packageName)));
+        intent.addFlags(1208483840);
+        return intent;
+    }
+
+    public static void openStorePage(Activity context) {
+        try {
+            // The store app's scheme is tried first. When no activity handles it, the web page is
+            // opened instead.
+            context.startActivity(buildViewIntent("market://details", "YOUR_APP_PACKAGE"));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(buildViewIntent("https://play.google.com/store/apps/details", "YOUR_APP_PACKAGE"));
+        }
+    }
+
+    public static boolean hasRequestBody(String method) {
+        // Only GET and HEAD report no body. The match is case-sensitive.
+        return (method.equals("GET") || method.equals("HEAD")) ? false : true;
+    }
+
+    public static String buildUrl(i.s url) {
+        String path = url.f();
+        String query = url.h();
+        // The "?" is added only when a query is present.
+        return query != null ? path + "?" + query : path;
+    }
+
+    // Scales the bitmap into the given bounds, keeping its aspect ratio
+    public static Bitmap scaleBitmap(Bitmap image, int maxWidth, int maxHeight) {
+        float maxWidthF = (float) maxWidth;
+        float maxHeightF = (float) maxHeight;
+        float originalWidth = (float) image.getWidth();
+        float originalHeight = (float) image.getHeight();
+        float strScaleW = originalWidth / originalHeight;
+        float strScaleH = originalHeight / originalWidth;
+        if (!(originalWidth > maxWidthF)) {
+            if (originalHeight > maxHeightF) {
+                float scaledWidth = strScaleW * maxHeightF;
+                if (!(scaledWidth > maxWidthF)) {
+                    maxWidthF = scaledWidth;
+                } else {
+                    maxHeightF = maxWidthF * strScaleH;
+                }
+            } else if (!(strScaleW > 0.75f) && strScaleH > 1.5f) {
+                maxWidthF = maxHeightF * strScaleW;
+            } else {
+                maxHeightF = maxWidthF * strScaleH;
+            }
+        } else {
+            float scaledHeight = strScaleH * maxWidthF;
+            if (!(scaledHeight > maxHeightF)) {
+                maxHeightF = scaledHeight;
+            } else {
+                maxWidthF = maxHeightF * strScaleW;
+            }
+        }
+        // Float sizes are truncated, and filtering is off, so the result is not smoothed.
+        return Bitmap.createScaledBitmap(image, (int) maxWidthF, (int) maxHeightF, false);
+    }
+
+    public static Bitmap rotateBitmap(Bitmap image, int rotatedGrades) {
+        Matrix matrix = new Matrix();
+        // Angles that are not multiples of 90 enlarge the output to the rotated bounds, leaving
+        // transparent corners.
+        matrix.postRotate((float) rotatedGrades);
+        return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+    }
+
+    /**
+     * Scales by the larger ratio so the destination is fully covered, then centres the overflow
+     * off-canvas. For 200x100 into 100x100 the ratio is max(0.5, 1) = 1, so the image is drawn 200
+     * wide at left = -50 and 50 px are clipped on each side.
+     */
+    public static Bitmap cropCenter(Bitmap source, int destinationWidth, int destinationHeight) {
+        int sourceWidth = source.getWidth();
+        int sourceHeight = source.getHeight();
+        float ratio = Math.max(((float) destinationWidth) / ((float) sourceWidth), ((float) destinationHeight) / ((float) sourceHeight));
+        float ratioWidth = ((float) sourceWidth) * ratio;
+        float ratioHeight = ((float) sourceHeight) * ratio;
+        float left = (((float) destinationWidth) - ratioWidth) / 2.0f;
+        float top = (((float) destinationHeight) - ratioHeight) / 2.0f;
+        RectF mRectF = new RectF(left, top, ratioWidth + left, ratioHeight + top);
+        Bitmap destination = Bitmap.createBitmap(destinationWidth, destinationHeight, source.getConfig());
+        new Canvas(destination).drawBitmap(source, (Rect) null, mRectF, (Paint) null);
+        return destination;
+    }
+
+    public static Typeface loadTypeface(Context mContext) {
+        // Throws if this asset font is missing from the package.
+        return Typeface.createFromAsset(mContext.getAssets(), "base/Montserrat-ExtraBold.ttf");
+    }
+
+    public static void tintProgressBar(ProgressBar progressBar) {
+        progressBar.getIndeterminateDrawable().setColorFilter(c_2.x(R.color.colorstar), PorterDuff.Mode.MULTIPLY);
+    }
+
+    public static void tintImageView(ImageView imageView, int color) {
+        b.i.b.c_2.U(imageView, ColorStateList.valueOf(color));
+    }
+
+    // Capacity for a hash map holding the given number of entries at a 0.75 load factor
+    public static final int newCapacity(int $this$newCapacity) {
+        if ($this$newCapacity >= 0) {
+            if ($this$newCapacity < 3) {
+                $this$newCapacity++;
+            } else if ($this$newCapacity < 1073741824) {
+                $this$newCapacity = (int) ($this$newCapacity / 0.75f + 1.0f);
+            } else {
+                $this$newCapacity = Integer.MAX_VALUE;
+            }
+        }
+        return $this$newCapacity;
+    }
+}

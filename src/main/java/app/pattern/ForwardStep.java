@@ -1,0 +1,46 @@
+package app.pattern;
+
+import android.util.Log;
+
+import app.task.ResultCallback;
+import app.task.Task;
+
+import java.util.Objects;
+
+/**
+ * Redo: moves one step forward and replays the history onto the original bitmap.
+ */
+public final class ForwardStep implements Task.Action {
+    public final PhotoEditorView editor;
+
+    public ForwardStep(PhotoEditorView editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void run(ResultCallback result) {
+        PhotoEditorView editor = this.editor;
+        Objects.requireNonNull(editor);
+        try {
+            // Only when a later step exists; otherwise it only logs and reports success.
+            if (editor.currentIndex + 1 < editor.paths.size()) {
+                // The image is reset first so redrawHistory replays from the original.
+                editor.setImageBitmap(this.editor.originalBitmap);
+                ++this.editor.currentIndex;
+                this.editor.redrawHistory();
+                // Redo is turned off once the new step is the last entry.
+                if (this.editor.currentIndex + 1 >= this.editor.paths.size() && this.editor.historyListener != null) {
+                    this.editor.historyListener.onRedoAvailable(false);
+                }
+                if (this.editor.historyListener != null) {
+                    this.editor.historyListener.onUndoAvailable(true);
+                }
+            }
+
+            Log.d((String)"EMOJI_PHOTOE_DITOR", (String)("CurIndex ==> " + this.editor.currentIndex));
+            result.onSuccess(true);
+        } catch (Exception e) {
+            result.onError(e);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.pattern;
+
+import android.util.Log;
+import android.view.View;
+
+import app.task.TaskObserver;
+
+/**
+ * Hides the progress view and redraws the editor whether the task succeeds or fails; errors are
+ * only logged.
+ */
+public class RemoverCallback extends TaskObserver {
+    public final PhotoEditorView editor;
+
+    public RemoverCallback(PhotoEditorView editor) {
+        super();
+        this.editor = editor;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.editor.progressView.setVisibility(View.GONE);
+        this.editor.invalidate();
+        Log.e((String)"EMOJI_PHOTOE_DITOR", (String)("MLAutoBackgroundRemover throw error : " + e.getMessage()));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Boolean bool = (Boolean)result;
+        this.editor.progressView.setVisibility(View.GONE);
+        this.editor.invalidate();
+    }
+}

@@ -1,0 +1,30 @@
+package app.pattern;
+
+import android.util.Log;
+import android.view.View;
+
+import app.task.TaskObserver;
+
+/**
+ * Hides the progress view on either outcome without redrawing the editor; an error is only logged.
+ */
+public class RemoverCallbackAlt extends TaskObserver {
+    public final PhotoEditorView editor;
+
+    public RemoverCallbackAlt(PhotoEditorView editor) {
+        super();
+        this.editor = editor;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.editor.progressView.setVisibility(View.GONE);
+        Log.e((String)"EMOJI_PHOTOE_DITOR", (String)("MLAutoBackgroundRemover throw error : " + e.getMessage()));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Boolean bool = (Boolean)result;
+        this.editor.progressView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,47 @@
+package app.removebg.ui;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import maa.emoji_photo_editor_cute_emoji_background.R;
+
+/** Callback for automatic background removal. */
+public class AutoRemoveCallback extends c.g.a.a.e_2 {
+  public final BackgroundRemoverFragment2 fragment;
+
+  public AutoRemoveCallback(BackgroundRemoverFragment2 fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(Throwable throwable) {
+    // This error path does not dismiss the loading dialog. Only b does that.
+    ToastUtils.b(b.r.s.c_2.F(R.string.auto_not_working));
+    String sb = "MLAutoBackgroundRemover throw error : " + throwable.getMessage();
+    Log.e("EMOJI_PHOTOE_DITOR", sb);
+  }
+
+  @Override
+  public void b(Object result) {
+    Bitmap bitmap = (Bitmap) result;
+    // The dialog closes before the null check, so it is dismissed for both a null and a non-null
+    // result.
+    fragment.loadingDialog.dismiss();
+    if (bitmap == null) {
+      ToastUtils.b(b.r.s.c_2.F(R.string.auto_not_working));
+    } else {
+      c.f.a.f_2.c(
+        fragment.getLifecycleActivity(),
+        fragment.saveButton,
+        b.r.s.c_2.F(R.string.auto_save_msg),
+        "SAVE_AUTO_ID");
+
+      // resultBitmap is assigned before the post, so it is already set when ApplyResultRunnable
+      // runs.
+      fragment.resultBitmap = bitmap;
+      fragment.mainLayout.post(new ApplyResultRunnable(this));
+    }
+  }
+}

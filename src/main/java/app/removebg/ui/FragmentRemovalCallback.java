@@ -1,0 +1,40 @@
+package app.removebg.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+
+public class FragmentRemovalCallback extends c.g.a.a.e_2 {
+
+    public final BackgroundRemoverFragment fragment;
+
+    public FragmentRemovalCallback(BackgroundRemoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        StringBuilder message = c.a.a.a.a_2.l("MLAutoBackgroundRemover throw error : ");
+        message.append(throwable.getMessage());
+        Log.e("EMOJI_PHOTOE_DITOR", message.toString());
+    }
+
+    /**
+     * The result must be a String path to the image without background. It is sent as "no_bg",
+     * with the source image as "path".
+     */
+    @Override
+    public void b(Object result) {
+        String noBgPath = (String) result;
+        // The loading dialog is dismissed before the next screen starts.
+        fragment.loadingDialog.dismiss();
+        Intent intent = new Intent(fragment.getLifecycleActivity(), BaseActivity.class);
+        intent.putExtra("no_bg", noBgPath);
+        intent.putExtra("path", fragment.imagePath);
+        if (fragment.getLifecycleActivity() != null) {
+            fragment.getLifecycleActivity().startActivity(intent);
+        }
+
+    }
+}

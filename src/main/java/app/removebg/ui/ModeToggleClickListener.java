@@ -1,0 +1,45 @@
+package app.removebg.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.SeekBar;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+
+public final class ModeToggleClickListener implements View.OnClickListener {
+    public final BackgroundRemoverFragment2 owner;
+
+    public ModeToggleClickListener(BackgroundRemoverFragment2 fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackgroundRemoverFragment2 fragment = this.owner;
+        // Acts only while the touch button is not activated. Otherwise the click does nothing.
+        if (!fragment.touchButton.isActivated()) {
+            // Touch mode shows the offset panel and enables only the radius slider and the first
+            // offset slider.
+            owner.offsetSeekLayout.setVisibility(View.VISIBLE);
+            owner.thresholdSeekLayout.setVisibility(View.GONE);
+            owner.radiusSeekBar.setEnabled(true);
+            owner.radiusSeekBar.setAlpha(1.0F);
+            owner.offsetSeekBar.setEnabled(true);
+            owner.offsetSeekBar.setAlpha(1.0F);
+            owner.thresholdSeekBar.setEnabled(false);
+            owner.thresholdSeekBar.setAlpha(0.3F);
+            owner.secondOffsetSeekBar.setEnabled(false);
+            owner.secondOffsetSeekBar.setAlpha(0.3F);
+            SeekBar seekBar = owner.offsetSeekBar;
+            c.a.a.a.a_2.s(owner.cutoutView, 300, seekBar);
+            owner.cutoutView.setTouchEnabled(true);
+            owner.cutoutView.setMODE(1);
+            owner.cutoutView.invalidate();
+            // The touch button gets the accent color, and the other tool buttons turn grey.
+            c.f.a.f_2.z(owner.magicButton, Color.GRAY);
+            c.f.a.f_2.z(owner.zoomButton, Color.GRAY);
+            c.f.a.f_2.z(owner.touchButton, b.r.s.c_2.x(R.color.colorstar));
+        }
+
+    }
+}

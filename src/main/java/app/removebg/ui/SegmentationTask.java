@@ -1,0 +1,46 @@
+package app.removebg.ui;
+
+import android.graphics.Bitmap;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+
+import app.editor.SegmentationHandler;
+import app.editor.TargetHolder;
+
+/**
+ * Runs image segmentation on originalBitmap, which must already be loaded, and reports the result
+ * to emitter.
+ */
+public final class SegmentationTask implements Runnable {
+    public final BackgroundRemoverFragment2 owner;
+    public final c.g.a.a.d_2 emitter;
+
+    public SegmentationTask(BackgroundRemoverFragment2 owner, c.g.a.a.d_2 emitter) {
+        this.owner = owner;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void run() {
+        BackgroundRemoverFragment2 fragment = this.owner;
+        c.g.a.a.d_2 resultEmitter = this.emitter;
+        Bitmap bitmap = fragment.originalBitmap;
+        SegmentationCallback callback = new SegmentationCallback(fragment, resultEmitter);
+        MLImageSegmentationSetting setting = (new MLImageSegmentationSetting.Factory())
+                .setExact(true).setAnalyzerType(0)
+                .setScene(2).create();
+        // The analysis is asynchronous, so run() returns before either listener fires.
+        Task<MLImageSegmentation> task = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
+                .asyncAnalyseFrame((new MLFrame.Creator()).setBitmap(bitmap).create());
+        SegmentationHandler successHandler = new SegmentationHandler(callback);
+        task.addOnSuccessListener(successHandler);
+        // Success and failure handlers wrap the same callback, so both outcomes reach the same
+        // emitter.
+        TargetHolder failureHandler = new TargetHolder(callback);
+        task.addOnFailureListener(failureHandler);
+    }
+}

@@ -1,0 +1,62 @@
+package l.c0.a;
+
+import i.b0;
+import i.e0;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import javax.annotation.Nullable;
+
+import l.z;
+
+// Picks the converter for String, boxed and primitive scalar types.
+public final class k_2 extends l.j_2.a_2 {
+    @Override // l.j_2.a_2
+    @Nullable
+    public l.j_2<?, b0> a(Type type, Annotation[] annotations, Annotation[] otherAnnotations, z retrofit) {
+        // Types are compared by identity, so primitive and boxed forms share the single
+        // String.valueOf writer; subclasses and generic types never match.
+        if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
+            return a_2.a;
+        }
+        // Null declines the type, leaving it to other converters.
+        return null;
+    }
+
+    @Override // l.j_2.a_2
+    @Nullable
+    public l.j_2<e0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+        // Each primitive maps to the same parser as its boxed form, so both fail the same way on
+        // bad text.
+        if (type == String.class) {
+            return j_2.a;
+        }
+        if (type == Boolean.class || type == Boolean.TYPE) {
+            return b_2.a;
+        }
+        if (type == Byte.class || type == Byte.TYPE) {
+            return c_2.a;
+        }
+        if (type == Character.class || type == Character.TYPE) {
+            return d_2.a;
+        }
+        if (type == Double.class || type == Double.TYPE) {
+            return e_2.a;
+        }
+        if (type == Float.class || type == Float.TYPE) {
+            return f_2.a;
+        }
+        if (type == Integer.class || type == Integer.TYPE) {
+            return g_2.a;
+        }
+        if (type == Long.class || type == Long.TYPE) {
+            return h_2.a;
+        }
+        if (type == Short.class || type == Short.TYPE) {
+            return i_2.a;
+        }
+        // Any other type, including generic ones, is declined here.
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package maa.emoji_photo_editor_cute_emoji_background.ui.activites;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import b.b.c.m;
+
+import d.a.a.a.f_2;
+
+import app.editor.listeners.InfoActivityClickListener;
+import app.editor.listeners.PrivacyPolicyClickListener;
+import app.editor.listeners.SendEmailClickListener;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+
+public class InfoActivity extends m {
+    public TextView privacyText;
+    public TextView contactText;
+    public TextView rateText;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_info);
+        ((TextView) findViewById(R.id.title)).setTypeface(c.f.a.f_2.x(getApplicationContext()));
+        ((TextView) findViewById(R.id.license)).setMovementMethod(LinkMovementMethod.getInstance());
+        this.privacyText = (TextView) findViewById(R.id.privacy);
+        this.contactText = (TextView) findViewById(R.id.contactus);
+        this.rateText = (TextView) findViewById(R.id.rate);
+        // Each text view opens its own action; the handlers get this activity as their context.
+        this.privacyText.setOnClickListener(new PrivacyPolicyClickListener(this));
+        this.contactText.setOnClickListener(new SendEmailClickListener(this));
+        this.rateText.setOnClickListener(new InfoActivityClickListener(this));
+    }
+}

@@ -1,0 +1,107 @@
+package maa.emoji_photo_editor_cute_emoji_background.ui.activites;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.c.m;
+
+import c.b.a.a.j_2;
+
+import com.google.android.gms.ads.AdView;
+
+import d.a.a.a.f_2;
+
+import app.editor.AdManager;
+import app.dialog.EmojiPickerDialog;
+import app.dialog.PatternSeekListener;
+import app.editor.listeners.PatternLayoutRunnable;
+import app.editor.listeners.PatternRefreshClickListener;
+import app.editor.listeners.PatternSaveClickListener;
+import app.editor.listeners.PatternToolsClickListener;
+import app.pattern.PatternView;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
+
+public class PatternBackgroundMaker extends m implements PatternSeekListener.PatternMakerHost {
+    /**
+     * These fields hold the starting values for size, rotation, spacing, offset and opacity.
+     */
+    public float sizeProgress = 37.0f;
+    public float rotationProgress = 0.0f;
+    public float spacingProgress = 50.0f;
+    public float offsetProgress = 50.0f;
+    public float opacityProgress = 50.0f;
+    public AdManager adManager;
+    public PatternView patternView;
+    public RelativeLayout mainLayout;
+    public ImageView saveButton;
+    public ImageView emojiButton;
+    public ImageView settingButton;
+    public LinearLayout contentLayout;
+    public EmojiPickerDialog emojiPickerDialog;
+    public PatternSeekListener patternSeekListener;
+    public AdView adView;
+    public int targetWidth;
+    public int targetHeight;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pattern_background_maker);
+        ((TextView) findViewById(R.id.title)).setTypeface(c.f.a.f_2.x(getApplicationContext()));
+        this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        this.saveButton = (ImageView) findViewById(R.id.save);
+        this.emojiButton = (ImageView) findViewById(R.id.emojiButton);
+        this.settingButton = (ImageView) findViewById(R.id.settingButton);
+        this.patternView = new PatternView(getApplicationContext());
+        this.contentLayout = (LinearLayout) findViewById(R.id.relative);
+        this.emojiPickerDialog = new EmojiPickerDialog(getApplicationContext(), this);
+        this.patternSeekListener = new PatternSeekListener(this);
+        PatternSeekListener seekBarHelper = this.patternSeekListener;
+        // The host is assigned again after the constructor, so slider updates reach this activity.
+        seekBarHelper.host = this;
+        this.adManager = new AdManager(this);
+        this.adView = (AdView) findViewById(R.id.adView);
+        TextView textView = (TextView) findViewById(R.id.placeHolder);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        if (j_2.a() && !c.f.a.f_2.m(this)) {
+            this.adManager.setupBanner(this.adView, textView, linearLayout);
+        }
+        // -1 marks a missing extra; the posted layout work must handle it.
+        this.targetWidth = getIntent().getIntExtra("targetWidth", -1);
+        this.targetHeight = getIntent().getIntExtra("targetHeight", -1);
+        // Posted work runs after the layout is attached, when mainLayout has measured sizes.
+        this.mainLayout.post(new PatternLayoutRunnable(this));
+        this.emojiButton.setOnClickListener(new PatternRefreshClickListener(this));
+        this.settingButton.setOnClickListener(new PatternToolsClickListener(this));
+        this.saveButton.setOnClickListener(new PatternSaveClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Both dialogs are dismissed only while showing, to avoid a leaked-window error.
+        super.onDestroy();
+        EmojiPickerDialog emojiPickerDialog = this.emojiPickerDialog;
+        if (emojiPickerDialog != null && emojiPickerDialog.isShowing()) {
+            this.emojiPickerDialog.dismiss();
+        }
+        PatternSeekListener seekBarHelper = this.patternSeekListener;
+        if (seekBarHelper != null && seekBarHelper.isDialogShowing()) {
+            PatternSeekListener seekBarHelper2 = this.patternSeekListener;
+            // The dialog is checked for null before dismiss because visibility alone does not
+            // prove it exists.
+            if (seekBarHelper2.dialog != null && seekBarHelper2.isDialogShowing()) {
+                seekBarHelper2.dialog.dismiss();
+            }
+        }
+    }
+}
