@@ -16,7 +16,7 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.views.colorpicker.LineCol
 
 import app.editor.EditorTab;
 import app.imageutil.ImageUtilKt;
-import app.utils.AppUtils;
+import app.common.AppUtils;
 
 public class ColorPickerDialog {
     public BottomSheetDialog dialog;
@@ -88,7 +88,7 @@ public class ColorPickerDialog {
 
         // The view has its sheet parent only after setContentView, so this must follow that call.
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
-        bottomSheetBehavior.setPeekHeight(AppUtils.getPeekHeight());
+        bottomSheetBehavior.setPeekHeight(AppUtils.peekHeight());
 
         // Showing a dialog on a finishing activity can throw, so it is skipped then.
         if (!activity.isFinishing()) {

@@ -22,6 +22,8 @@ import app.editor.adapter.EmojiAdapter;
 import app.editor.adapter.StickerAdapter;
 import app.photos.urls.PhotoUrlList;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /**
  * Bottom sheet picker: position 1 shows a plain emoji grid, position 2 a tabbed sticker grid.
@@ -74,7 +76,7 @@ public class EmojiPickerDialog {
      * Highlights one tab. Call resetTabs() first so the other tabs are cleared.
      */
     public final void selectTab(TextView view) {
-        view.setTextColor(b.r.s.c_2.x(R.color.colorstar));
+        view.setTextColor(AppUtils.getColor(R.color.colorstar));
         view.setBackgroundResource(R.drawable.underline);
     }
 
@@ -113,13 +115,13 @@ public class EmojiPickerDialog {
 
         TextView label = (TextView) view.findViewById(R.id.label);
 
-        label.setTypeface(c.f.a.f_2.x(context));
+        label.setTypeface(ImageUtilKt.loadTypeface(context));
 
         if (position == 1) {
-            label.setText(b.r.s.c_2.F(R.string.emoji));
+            label.setText(AppUtils.getString(R.string.emoji));
 
         } else {
-            label.setText(b.r.s.c_2.F(R.string.stickers));
+            label.setText(AppUtils.getString(R.string.stickers));
 
         }
 

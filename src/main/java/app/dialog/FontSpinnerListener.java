@@ -1,14 +1,15 @@
 package app.dialog;
 
+import android.graphics.Typeface;
 import android.widget.EditText;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
- * Holds the font helper and text input. It declares no methods of its own.
+ * The font spinner's listener: the chosen font from the "base" assets becomes the helper's
+ * typeface, used by new text stickers, and is previewed on the input.
  */
-public final class FontSpinnerListener implements MaterialSpinner.b_2 {
-
+public final class FontSpinnerListener implements MaterialSpinner.OnItemSelectedListener<String> {
     public final FontDialogHelper helper;
     public final EditText input;
 
@@ -17,5 +18,9 @@ public final class FontSpinnerListener implements MaterialSpinner.b_2 {
         this.input = input;
     }
 
-
+    @Override
+    public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+        this.helper.typeface = Typeface.createFromAsset(this.helper.context.getAssets(), "base/" + item);
+        this.input.setTypeface(this.helper.typeface);
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 public class LoadingDialog {
 
@@ -47,7 +48,7 @@ public class LoadingDialog {
 
         TextView label = view.findViewById(R.id.label);
         TextView subLabel = view.findViewById(R.id.subLabel);
-        label.setTypeface(c.f.a.f_2.x(context));
+        label.setTypeface(ImageUtilKt.loadTypeface(context));
         label.setText(s);
         subLabel.setText(subText);
 

@@ -20,7 +20,7 @@ public final class PaletteOptionClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
         EmojiPickerDialog pickerDialog = this.owner;
         EmojiPickerDialog.EmojiSelectListener selectListener = this.listener;
-        pickerDialog.showItems(pickerDialog.stickers.text, selectListener);
+        pickerDialog.showItems(pickerDialog.stickers.photoUrlsSet4, selectListener);
         pickerDialog.resetTabs();
         pickerDialog.selectTab(pickerDialog.textTab);
     }

@@ -21,7 +21,7 @@ public final class PaletteOptionClickListener2 implements android.view.View.OnCl
     public final void onClick(View view) {
         EmojiPickerDialog pickerDialog = this.owner;
         EmojiPickerDialog.EmojiSelectListener selectListener = this.listener;
-        pickerDialog.showItems(pickerDialog.stickers.frames, selectListener);
+        pickerDialog.showItems(pickerDialog.stickers.photoUrlsSet2, selectListener);
         pickerDialog.resetTabs();
         pickerDialog.selectTab(pickerDialog.frameTab);
     }

@@ -20,7 +20,7 @@ public final class PaletteOptionClickListener3 implements android.view.View.OnCl
     public final void onClick(View view) {
         EmojiPickerDialog pickerDialog = this.owner;
         EmojiPickerDialog.EmojiSelectListener selectListener = this.listener;
-        pickerDialog.showItems(pickerDialog.stickers.animals, selectListener);
+        pickerDialog.showItems(pickerDialog.stickers.photoUrlsSet3, selectListener);
         pickerDialog.resetTabs();
         pickerDialog.selectTab(pickerDialog.animalTab);
     }

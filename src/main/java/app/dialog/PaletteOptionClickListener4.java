@@ -20,7 +20,7 @@ public final class PaletteOptionClickListener4 implements android.view.View.OnCl
     public final void onClick(View view) {
         EmojiPickerDialog pickerDialog = this.owner;
         EmojiPickerDialog.EmojiSelectListener selectListener = this.listener;
-        pickerDialog.showItems(pickerDialog.stickers.recent, selectListener);
+        pickerDialog.showItems(pickerDialog.stickers.photoUrlsSet1, selectListener);
         pickerDialog.resetTabs();
         pickerDialog.selectTab(pickerDialog.recentTab);
     }

@@ -21,7 +21,7 @@ public final class PaletteOptionClickListener6 implements android.view.View.OnCl
     public final void onClick(View view) {
         EmojiPickerDialog pickerDialog = this.owner;
         EmojiPickerDialog.EmojiSelectListener selectListener = this.listener;
-        pickerDialog.showItems(pickerDialog.stickers.crowns, selectListener);
+        pickerDialog.showItems(pickerDialog.stickers.photoUrlsSet6, selectListener);
         pickerDialog.resetTabs();
         pickerDialog.selectTab(pickerDialog.crownsTab);
     }

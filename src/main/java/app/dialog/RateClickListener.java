@@ -21,7 +21,7 @@ public final class RateClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         ShareDialogHelper dialogHelper = this.helper;
         PreferenceStore.getInstance("", 0).sharedPreferences.edit().putBoolean("isRated", true).apply();
-        ImageUtilKt.rateApp(dialogHelper.activity);
+        ImageUtilKt.openStorePage(dialogHelper.activity);
         dialogHelper.dismissDialog();
     }
 }

@@ -18,7 +18,7 @@ import app.editor.listeners.ActivityHolderCallback;
 import app.photos.urls.AddStickerRunnable;
 import app.photos.urls.StickerText;
 import app.photos.urls.StickerTextDrawable;
-import app.utils.AppUtils;
+import app.common.AppUtils;
 
 public final class StickerAddClickListener implements android.view.View.OnClickListener {
 

@@ -23,6 +23,8 @@ import java.util.Date;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.utils.BaseApplication;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /**
  * Shows AdMob interstitials with a Facebook fallback, and banners the same way. A loading dialog
@@ -48,7 +50,7 @@ public class AdManager {
     public AdManager(Activity activity) {
         this.activity = activity;
         // Created once. Every loadInterstitial call reuses this same instance.
-        this.interstitial = new InterstitialAd(this.activity, b.r.s.c_2.F(R.string.FAN_INTERSTITIAL));
+        this.interstitial = new InterstitialAd(this.activity, AppUtils.getString(R.string.FAN_INTERSTITIAL));
         this.loader = new LoadingDialog(this.activity.getApplicationContext(), this.activity);
     }
 
@@ -108,7 +110,7 @@ public class AdManager {
      * Each call adds another AdView to linearLayout and overwrites bannerView.
      */
     public static void loadBanner(AdManager adManager, LinearLayout linearLayout, TextView textView) {
-        AdView adView = new AdView(adManager.activity, b.r.s.c_2.F(R.string.FAN_BANNER), AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(adManager.activity, AppUtils.getString(R.string.FAN_BANNER), AdSize.BANNER_HEIGHT_50);
         adManager.bannerView = adView;
         linearLayout.addView(adView);
         adManager.bannerView.loadAd(adManager.bannerView.buildLoadAdConfig().withAdListener(new BannerListener(adManager, textView)).build());
@@ -151,20 +153,20 @@ public class AdManager {
     public void showInterstitial(final AdCallback adCallback) {
         // If a() is false or m(activity) is true, no ad is requested and the caller gets onFailed
         // at once.
-        if (!c.b.a.a.j_2.a() || c.f.a.f_2.m(this.activity)) {
+        if (!c.b.a.a.j_2.a() || ImageUtilKt.isEmulator(this.activity)) {
             adCallback.onFailed();
             return;
         }
         Date date = BaseApplication.launchDate;
         // AdMob is tried at most once a minute; otherwise Facebook's interstitial is used
         if (date == null || new Date().getTime() - BaseApplication.launchDate.getTime() > 60000) {
-            this.loader.show(b.r.s.c_2.F(R.string.loading_ad), b.r.s.c_2.F(R.string.loading));
+            this.loader.show(AppUtils.getString(R.string.loading_ad), AppUtils.getString(R.string.loading));
             this.adRequest = new AdRequest.Builder().build();
             // The timestamp is set before the load result arrives, so a failed AdMob load still
             // counts. A retry 45 000 ms later goes to Facebook; one after 61 000 ms tries AdMob
             // again.
             BaseApplication.launchDate = new Date();
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, b.r.s.c_2.F(R.string.ADMOB_INTERSTITIAL), this.adRequest, new InterstitialAdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, AppUtils.getString(R.string.ADMOB_INTERSTITIAL), this.adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // The loader stays up here. The Facebook listener dismisses it on load, error
@@ -200,7 +202,7 @@ public class AdManager {
             // The return keeps this call from also starting the Facebook load below.
             return;
         }
-        this.loader.show(b.r.s.c_2.F(R.string.loading_ad), b.r.s.c_2.F(R.string.loading));
+        this.loader.show(AppUtils.getString(R.string.loading_ad), AppUtils.getString(R.string.loading));
         loadInterstitial(adCallback);
     }
 }

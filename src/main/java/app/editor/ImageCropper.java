@@ -2,6 +2,7 @@ package app.editor;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import app.imageutil.ImageUtilKt;
 
 public class ImageCropper {
     public Rect cropRect;
@@ -46,7 +47,7 @@ public class ImageCropper {
         }
         Bitmap bitmap = this.sourceBitmap;
         int left = this.x;
-        this.cropRect = c.f.a.f_2.l(bitmap, ((width - scaledWidth) / 2) + left, ((height - scaledHeight) / 2) + this.y, scaledWidth, scaledHeight);
+        this.cropRect = ImageUtilKt.centerCropRect(bitmap, ((width - scaledWidth) / 2) + left, ((height - scaledHeight) / 2) + this.y, scaledWidth, scaledHeight);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import app.editor.listeners.MainActivityListener;
 
 import java.io.File;
@@ -16,6 +18,8 @@ import java.util.Objects;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BackgroundRemover;
 
 import pl.aprilapps.easyphotopicker.MediaFile;
+import app.common.AppUtils;
+import app.support.FileUtils;
 
 /**
  * Opens BackgroundRemover with the absolute path of the first picked file.
@@ -38,14 +42,14 @@ public class ImagePickCallback implements k.a.a.b_2.c_2 {
                 exists = true;
             } else {
                 String path = file.getAbsolutePath();
-                File resolved = c.b.a.a.d_2.b(path);
+                File resolved = FileUtils.getFileByPath(path);
                 if (resolved != null) {
                     if (resolved.exists()) {
                         exists = true;
                     } else if (Build.VERSION.SDK_INT >= 29) {
                         try {
                             Uri contentUri = Uri.parse(path);
-                            AssetFileDescriptor descriptor = b.r.s.c_2.w().getContentResolver().openAssetFileDescriptor(contentUri, "r");
+                            AssetFileDescriptor descriptor = AppUtils.getAppContext().getContentResolver().openAssetFileDescriptor(contentUri, "r");
                             if (descriptor != null) {
                                 exists = true;
                                 try {
@@ -65,8 +69,8 @@ public class ImagePickCallback implements k.a.a.b_2.c_2 {
             // From API 24 the authority is the package name plus ".utilcode.provider". Older
             // versions take Uri.fromFile instead.
             if (Build.VERSION.SDK_INT >= 24) {
-                String authority = b.r.s.c_2.w().getPackageName() + ".utilcode.provider";
-                b.i.c.b_2.a(b.r.s.c_2.w(), authority).b(file);
+                String authority = AppUtils.getAppContext().getPackageName() + ".utilcode.provider";
+                FileProvider.getUriForFile(AppUtils.getAppContext(), authority, file);
             } else {
                 Uri.fromFile(file);
             }

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.graphics.Bitmap;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
 import app.removebg.ui.SegmentationCallback;
@@ -12,7 +13,7 @@ import java.util.Objects;
  * Forwards a segmentation result's foreground to the target's result callback, or null when
  * nothing usable came back.
  */
-public final class SegmentationHandler {
+public final class SegmentationHandler implements OnSuccessListener {
     public final SegmentationTarget target;
 
     public SegmentationHandler(SegmentationTarget segmentationTarget) {
@@ -23,7 +24,7 @@ public final class SegmentationHandler {
      * obj must be an MLImageSegmentation or null. A null result and a foreground equal to a blank
      * bitmap of the same size and config both report null.
      */
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         SegmentationTarget segmentationTarget = this.target;
         MLImageSegmentation segmentation = (MLImageSegmentation) obj;
         if (segmentation != null) {
@@ -34,14 +35,14 @@ public final class SegmentationHandler {
                 Bitmap blank = Bitmap.createBitmap(segmentation.getForeground().getWidth(), segmentation.getForeground().getHeight(), segmentation.getForeground().getConfig());
                 if (segmentation.getForeground().sameAs(blank)) {
                     blank.recycle();
-                    segmentationCallback.resultCallback.onResult(null);
+                    segmentationCallback.emitter.onSuccess(null);
                     return;
                 }
             }
             // A null foreground skips the blank check and is passed through as is.
-            segmentationCallback.resultCallback.onResult(segmentation.foreground);
+            segmentationCallback.emitter.onSuccess(segmentation.foreground);
             return;
         }
-        ((SegmentationCallback) segmentationTarget).resultCallback.onResult(null);
+        ((SegmentationCallback) segmentationTarget).emitter.onSuccess(null);
     }
 }

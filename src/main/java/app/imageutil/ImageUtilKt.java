@@ -25,8 +25,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.i.c.a_2;
-import b.r.s.c_2;
+import androidx.core.content.ContextCompat;
+
+import app.common.AppUtils;
 
 import g.a.b.d.k.i_2;
 import g.a.b.d.k.j_2;
@@ -38,6 +39,7 @@ import java.util.Collection;
 import java.util.NoSuchElementException;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.support.FileUtils;
 
 public final class ImageUtilKt {
 
@@ -95,14 +97,14 @@ public final class ImageUtilKt {
         // The subfolder is appended straight after the pictures directory name with no separator,
         // so photoPath has to start with "/".
         File imagePathDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + photoPath);
-        c.b.a.a.d_2.a(imagePathDir);
+        FileUtils.ensureDirectory(imagePathDir);
         return new File(imagePathDir, outputPhoto).getAbsolutePath();
     }
 
     public static void showTapTarget(Activity act, View view, String title, String description) {
         i_2 prompt = new i_2(act);
         prompt.setTarget(new g.a.b.d.k.n.b_2(view));
-        i_2.e(prompt, c_2.F(R.string.ok));
+        i_2.e(prompt, AppUtils.getString(R.string.ok));
         i_2.a(prompt, true);
         i_2.c(prompt, Color.WHITE);
         i_2.b(prompt, act.getResources().getColor(R.color.alpha_color));
@@ -168,7 +170,7 @@ public final class ImageUtilKt {
     }
 
     public static int[] getMaterialColors(Context ctx) {
-        return new int[]{a_2.b(ctx, R.color.md_red_500), a_2.b(ctx, R.color.md_pink_500), a_2.b(ctx, R.color.md_purple_500), a_2.b(ctx, R.color.md_deep_purple_500), a_2.b(ctx, R.color.md_indigo_500), a_2.b(ctx, R.color.md_blue_500), a_2.b(ctx, R.color.md_light_blue_500), a_2.b(ctx, R.color.md_cyan_500), a_2.b(ctx, R.color.md_teal_500), a_2.b(ctx, R.color.md_green_500), a_2.b(ctx, R.color.md_light_green_500), a_2.b(ctx, R.color.md_lime_500), a_2.b(ctx, R.color.md_yellow_500), a_2.b(ctx, R.color.md_amber_500), a_2.b(ctx, R.color.md_orange_500), a_2.b(ctx, R.color.md_deep_orange_500), a_2.b(ctx, R.color.md_brown_500), a_2.b(ctx, R.color.md_blue_grey_500), a_2.b(ctx, R.color.md_grey_500)};
+        return new int[]{ContextCompat.getColor(ctx, R.color.md_red_500), ContextCompat.getColor(ctx, R.color.md_pink_500), ContextCompat.getColor(ctx, R.color.md_purple_500), ContextCompat.getColor(ctx, R.color.md_deep_purple_500), ContextCompat.getColor(ctx, R.color.md_indigo_500), ContextCompat.getColor(ctx, R.color.md_blue_500), ContextCompat.getColor(ctx, R.color.md_light_blue_500), ContextCompat.getColor(ctx, R.color.md_cyan_500), ContextCompat.getColor(ctx, R.color.md_teal_500), ContextCompat.getColor(ctx, R.color.md_green_500), ContextCompat.getColor(ctx, R.color.md_light_green_500), ContextCompat.getColor(ctx, R.color.md_lime_500), ContextCompat.getColor(ctx, R.color.md_yellow_500), ContextCompat.getColor(ctx, R.color.md_amber_500), ContextCompat.getColor(ctx, R.color.md_orange_500), ContextCompat.getColor(ctx, R.color.md_deep_orange_500), ContextCompat.getColor(ctx, R.color.md_brown_500), ContextCompat.getColor(ctx, R.color.md_blue_grey_500), ContextCompat.getColor(ctx, R.color.md_grey_500)};
     }
 
     public static Bitmap loadAssetBitmap(Context ctx, String asset) {
@@ -187,44 +189,44 @@ public final class ImageUtilKt {
      * included, gets seven blue-grey shades, so callers must not assume a fixed length.
      */
     public static int[] getColorShades(Context context, int color) {
-        if (color == a_2.b(context, R.color.md_red_500)) {
-            return new int[]{a_2.b(context, R.color.md_red_200), a_2.b(context, R.color.md_red_300), a_2.b(context, R.color.md_red_400), a_2.b(context, R.color.md_red_500), a_2.b(context, R.color.md_red_600), a_2.b(context, R.color.md_red_700), a_2.b(context, R.color.md_red_800), a_2.b(context, R.color.md_red_900)};
-        } else if (color == a_2.b(context, R.color.md_pink_500)) {
-            return new int[]{a_2.b(context, R.color.md_pink_200), a_2.b(context, R.color.md_pink_300), a_2.b(context, R.color.md_pink_400), a_2.b(context, R.color.md_pink_500), a_2.b(context, R.color.md_pink_600), a_2.b(context, R.color.md_pink_700), a_2.b(context, R.color.md_pink_800), a_2.b(context, R.color.md_pink_900)};
-        } else if (color == a_2.b(context, R.color.md_purple_500)) {
-            return new int[]{a_2.b(context, R.color.md_purple_200), a_2.b(context, R.color.md_purple_300), a_2.b(context, R.color.md_purple_400), a_2.b(context, R.color.md_purple_500), a_2.b(context, R.color.md_purple_600), a_2.b(context, R.color.md_purple_700), a_2.b(context, R.color.md_purple_800), a_2.b(context, R.color.md_purple_900)};
-        } else if (color == a_2.b(context, R.color.md_deep_purple_500)) {
-            return new int[]{a_2.b(context, R.color.md_deep_purple_200), a_2.b(context, R.color.md_deep_purple_300), a_2.b(context, R.color.md_deep_purple_400), a_2.b(context, R.color.md_deep_purple_500), a_2.b(context, R.color.md_deep_purple_600), a_2.b(context, R.color.md_deep_purple_700), a_2.b(context, R.color.md_deep_purple_800), a_2.b(context, R.color.md_deep_purple_900)};
-        } else if (color == a_2.b(context, R.color.md_indigo_500)) {
-            return new int[]{a_2.b(context, R.color.md_indigo_200), a_2.b(context, R.color.md_indigo_300), a_2.b(context, R.color.md_indigo_400), a_2.b(context, R.color.md_indigo_500), a_2.b(context, R.color.md_indigo_600), a_2.b(context, R.color.md_indigo_700), a_2.b(context, R.color.md_indigo_800), a_2.b(context, R.color.md_indigo_900)};
-        } else if (color == a_2.b(context, R.color.md_blue_500)) {
-            return new int[]{a_2.b(context, R.color.md_blue_200), a_2.b(context, R.color.md_blue_300), a_2.b(context, R.color.md_blue_400), a_2.b(context, R.color.md_blue_500), a_2.b(context, R.color.md_blue_600), a_2.b(context, R.color.md_blue_700), a_2.b(context, R.color.md_blue_800), a_2.b(context, R.color.md_blue_900)};
-        } else if (color == a_2.b(context, R.color.md_light_blue_500)) {
-            return new int[]{a_2.b(context, R.color.md_light_blue_200), a_2.b(context, R.color.md_light_blue_300), a_2.b(context, R.color.md_light_blue_400), a_2.b(context, R.color.md_light_blue_500), a_2.b(context, R.color.md_light_blue_600), a_2.b(context, R.color.md_light_blue_700), a_2.b(context, R.color.md_light_blue_800), a_2.b(context, R.color.md_light_blue_900)};
-        } else if (color == a_2.b(context, R.color.md_cyan_500)) {
-            return new int[]{a_2.b(context, R.color.md_cyan_200), a_2.b(context, R.color.md_cyan_300), a_2.b(context, R.color.md_cyan_400), a_2.b(context, R.color.md_cyan_500), a_2.b(context, R.color.md_cyan_600), a_2.b(context, R.color.md_cyan_700), a_2.b(context, R.color.md_cyan_800), a_2.b(context, R.color.md_cyan_900)};
-        } else if (color == a_2.b(context, R.color.md_teal_500)) {
-            return new int[]{a_2.b(context, R.color.md_teal_200), a_2.b(context, R.color.md_teal_300), a_2.b(context, R.color.md_teal_400), a_2.b(context, R.color.md_teal_500), a_2.b(context, R.color.md_teal_600), a_2.b(context, R.color.md_teal_700), a_2.b(context, R.color.md_teal_800), a_2.b(context, R.color.md_teal_900)};
-        } else if (color == a_2.b(context, R.color.md_green_500)) {
-            return new int[]{a_2.b(context, R.color.md_green_200), a_2.b(context, R.color.md_green_300), a_2.b(context, R.color.md_green_400), a_2.b(context, R.color.md_green_500), a_2.b(context, R.color.md_green_600), a_2.b(context, R.color.md_green_700), a_2.b(context, R.color.md_green_800), a_2.b(context, R.color.md_green_900)};
-        } else if (color == a_2.b(context, R.color.md_light_green_500)) {
-            return new int[]{a_2.b(context, R.color.md_light_green_200), a_2.b(context, R.color.md_light_green_300), a_2.b(context, R.color.md_light_green_400), a_2.b(context, R.color.md_light_green_500), a_2.b(context, R.color.md_light_green_600), a_2.b(context, R.color.md_light_green_700), a_2.b(context, R.color.md_light_green_800), a_2.b(context, R.color.md_light_green_900)};
-        } else if (color == a_2.b(context, R.color.md_lime_500)) {
-            return new int[]{a_2.b(context, R.color.md_lime_200), a_2.b(context, R.color.md_lime_300), a_2.b(context, R.color.md_lime_400), a_2.b(context, R.color.md_lime_500), a_2.b(context, R.color.md_lime_600), a_2.b(context, R.color.md_lime_700), a_2.b(context, R.color.md_lime_800), a_2.b(context, R.color.md_lime_900)};
-        } else if (color == a_2.b(context, R.color.md_yellow_500)) {
-            return new int[]{a_2.b(context, R.color.md_yellow_400), a_2.b(context, R.color.md_yellow_500), a_2.b(context, R.color.md_yellow_600), a_2.b(context, R.color.md_yellow_700), a_2.b(context, R.color.md_yellow_800), a_2.b(context, R.color.md_yellow_900)};
-        } else if (color == a_2.b(context, R.color.md_amber_500)) {
-            return new int[]{a_2.b(context, R.color.md_amber_200), a_2.b(context, R.color.md_amber_300), a_2.b(context, R.color.md_amber_400), a_2.b(context, R.color.md_amber_500), a_2.b(context, R.color.md_amber_600), a_2.b(context, R.color.md_amber_700), a_2.b(context, R.color.md_amber_800), a_2.b(context, R.color.md_amber_900)};
-        } else if (color == a_2.b(context, R.color.md_orange_500)) {
-            return new int[]{a_2.b(context, R.color.md_orange_200), a_2.b(context, R.color.md_orange_300), a_2.b(context, R.color.md_orange_400), a_2.b(context, R.color.md_orange_500), a_2.b(context, R.color.md_orange_600), a_2.b(context, R.color.md_orange_700), a_2.b(context, R.color.md_orange_800), a_2.b(context, R.color.md_orange_900)};
-        } else if (color == a_2.b(context, R.color.md_deep_orange_500)) {
-            return new int[]{a_2.b(context, R.color.md_deep_orange_200), a_2.b(context, R.color.md_deep_orange_300), a_2.b(context, R.color.md_deep_orange_400), a_2.b(context, R.color.md_deep_orange_500), a_2.b(context, R.color.md_deep_orange_600), a_2.b(context, R.color.md_deep_orange_700), a_2.b(context, R.color.md_deep_orange_800), a_2.b(context, R.color.md_deep_orange_900)};
-        } else if (color == a_2.b(context, R.color.md_brown_500)) {
-            return new int[]{a_2.b(context, R.color.md_brown_200), a_2.b(context, R.color.md_brown_300), a_2.b(context, R.color.md_brown_400), a_2.b(context, R.color.md_brown_500), a_2.b(context, R.color.md_brown_600), a_2.b(context, R.color.md_brown_700), a_2.b(context, R.color.md_brown_800), a_2.b(context, R.color.md_brown_900)};
-        } else if (color == a_2.b(context, R.color.md_grey_500)) {
-            return new int[]{a_2.b(context, R.color.md_white_1000), a_2.b(context, R.color.md_grey_400), a_2.b(context, R.color.md_grey_500), a_2.b(context, R.color.md_grey_600), a_2.b(context, R.color.md_grey_700), a_2.b(context, R.color.md_grey_800), a_2.b(context, R.color.md_grey_900), Color.parseColor("#000000")};
+        if (color == ContextCompat.getColor(context, R.color.md_red_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_red_200), ContextCompat.getColor(context, R.color.md_red_300), ContextCompat.getColor(context, R.color.md_red_400), ContextCompat.getColor(context, R.color.md_red_500), ContextCompat.getColor(context, R.color.md_red_600), ContextCompat.getColor(context, R.color.md_red_700), ContextCompat.getColor(context, R.color.md_red_800), ContextCompat.getColor(context, R.color.md_red_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_pink_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_pink_200), ContextCompat.getColor(context, R.color.md_pink_300), ContextCompat.getColor(context, R.color.md_pink_400), ContextCompat.getColor(context, R.color.md_pink_500), ContextCompat.getColor(context, R.color.md_pink_600), ContextCompat.getColor(context, R.color.md_pink_700), ContextCompat.getColor(context, R.color.md_pink_800), ContextCompat.getColor(context, R.color.md_pink_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_purple_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_purple_200), ContextCompat.getColor(context, R.color.md_purple_300), ContextCompat.getColor(context, R.color.md_purple_400), ContextCompat.getColor(context, R.color.md_purple_500), ContextCompat.getColor(context, R.color.md_purple_600), ContextCompat.getColor(context, R.color.md_purple_700), ContextCompat.getColor(context, R.color.md_purple_800), ContextCompat.getColor(context, R.color.md_purple_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_deep_purple_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_deep_purple_200), ContextCompat.getColor(context, R.color.md_deep_purple_300), ContextCompat.getColor(context, R.color.md_deep_purple_400), ContextCompat.getColor(context, R.color.md_deep_purple_500), ContextCompat.getColor(context, R.color.md_deep_purple_600), ContextCompat.getColor(context, R.color.md_deep_purple_700), ContextCompat.getColor(context, R.color.md_deep_purple_800), ContextCompat.getColor(context, R.color.md_deep_purple_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_indigo_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_indigo_200), ContextCompat.getColor(context, R.color.md_indigo_300), ContextCompat.getColor(context, R.color.md_indigo_400), ContextCompat.getColor(context, R.color.md_indigo_500), ContextCompat.getColor(context, R.color.md_indigo_600), ContextCompat.getColor(context, R.color.md_indigo_700), ContextCompat.getColor(context, R.color.md_indigo_800), ContextCompat.getColor(context, R.color.md_indigo_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_blue_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_blue_200), ContextCompat.getColor(context, R.color.md_blue_300), ContextCompat.getColor(context, R.color.md_blue_400), ContextCompat.getColor(context, R.color.md_blue_500), ContextCompat.getColor(context, R.color.md_blue_600), ContextCompat.getColor(context, R.color.md_blue_700), ContextCompat.getColor(context, R.color.md_blue_800), ContextCompat.getColor(context, R.color.md_blue_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_light_blue_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_light_blue_200), ContextCompat.getColor(context, R.color.md_light_blue_300), ContextCompat.getColor(context, R.color.md_light_blue_400), ContextCompat.getColor(context, R.color.md_light_blue_500), ContextCompat.getColor(context, R.color.md_light_blue_600), ContextCompat.getColor(context, R.color.md_light_blue_700), ContextCompat.getColor(context, R.color.md_light_blue_800), ContextCompat.getColor(context, R.color.md_light_blue_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_cyan_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_cyan_200), ContextCompat.getColor(context, R.color.md_cyan_300), ContextCompat.getColor(context, R.color.md_cyan_400), ContextCompat.getColor(context, R.color.md_cyan_500), ContextCompat.getColor(context, R.color.md_cyan_600), ContextCompat.getColor(context, R.color.md_cyan_700), ContextCompat.getColor(context, R.color.md_cyan_800), ContextCompat.getColor(context, R.color.md_cyan_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_teal_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_teal_200), ContextCompat.getColor(context, R.color.md_teal_300), ContextCompat.getColor(context, R.color.md_teal_400), ContextCompat.getColor(context, R.color.md_teal_500), ContextCompat.getColor(context, R.color.md_teal_600), ContextCompat.getColor(context, R.color.md_teal_700), ContextCompat.getColor(context, R.color.md_teal_800), ContextCompat.getColor(context, R.color.md_teal_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_green_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_green_200), ContextCompat.getColor(context, R.color.md_green_300), ContextCompat.getColor(context, R.color.md_green_400), ContextCompat.getColor(context, R.color.md_green_500), ContextCompat.getColor(context, R.color.md_green_600), ContextCompat.getColor(context, R.color.md_green_700), ContextCompat.getColor(context, R.color.md_green_800), ContextCompat.getColor(context, R.color.md_green_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_light_green_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_light_green_200), ContextCompat.getColor(context, R.color.md_light_green_300), ContextCompat.getColor(context, R.color.md_light_green_400), ContextCompat.getColor(context, R.color.md_light_green_500), ContextCompat.getColor(context, R.color.md_light_green_600), ContextCompat.getColor(context, R.color.md_light_green_700), ContextCompat.getColor(context, R.color.md_light_green_800), ContextCompat.getColor(context, R.color.md_light_green_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_lime_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_lime_200), ContextCompat.getColor(context, R.color.md_lime_300), ContextCompat.getColor(context, R.color.md_lime_400), ContextCompat.getColor(context, R.color.md_lime_500), ContextCompat.getColor(context, R.color.md_lime_600), ContextCompat.getColor(context, R.color.md_lime_700), ContextCompat.getColor(context, R.color.md_lime_800), ContextCompat.getColor(context, R.color.md_lime_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_yellow_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_yellow_400), ContextCompat.getColor(context, R.color.md_yellow_500), ContextCompat.getColor(context, R.color.md_yellow_600), ContextCompat.getColor(context, R.color.md_yellow_700), ContextCompat.getColor(context, R.color.md_yellow_800), ContextCompat.getColor(context, R.color.md_yellow_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_amber_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_amber_200), ContextCompat.getColor(context, R.color.md_amber_300), ContextCompat.getColor(context, R.color.md_amber_400), ContextCompat.getColor(context, R.color.md_amber_500), ContextCompat.getColor(context, R.color.md_amber_600), ContextCompat.getColor(context, R.color.md_amber_700), ContextCompat.getColor(context, R.color.md_amber_800), ContextCompat.getColor(context, R.color.md_amber_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_orange_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_orange_200), ContextCompat.getColor(context, R.color.md_orange_300), ContextCompat.getColor(context, R.color.md_orange_400), ContextCompat.getColor(context, R.color.md_orange_500), ContextCompat.getColor(context, R.color.md_orange_600), ContextCompat.getColor(context, R.color.md_orange_700), ContextCompat.getColor(context, R.color.md_orange_800), ContextCompat.getColor(context, R.color.md_orange_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_deep_orange_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_deep_orange_200), ContextCompat.getColor(context, R.color.md_deep_orange_300), ContextCompat.getColor(context, R.color.md_deep_orange_400), ContextCompat.getColor(context, R.color.md_deep_orange_500), ContextCompat.getColor(context, R.color.md_deep_orange_600), ContextCompat.getColor(context, R.color.md_deep_orange_700), ContextCompat.getColor(context, R.color.md_deep_orange_800), ContextCompat.getColor(context, R.color.md_deep_orange_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_brown_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_brown_200), ContextCompat.getColor(context, R.color.md_brown_300), ContextCompat.getColor(context, R.color.md_brown_400), ContextCompat.getColor(context, R.color.md_brown_500), ContextCompat.getColor(context, R.color.md_brown_600), ContextCompat.getColor(context, R.color.md_brown_700), ContextCompat.getColor(context, R.color.md_brown_800), ContextCompat.getColor(context, R.color.md_brown_900)};
+        } else if (color == ContextCompat.getColor(context, R.color.md_grey_500)) {
+            return new int[]{ContextCompat.getColor(context, R.color.md_white_1000), ContextCompat.getColor(context, R.color.md_grey_400), ContextCompat.getColor(context, R.color.md_grey_500), ContextCompat.getColor(context, R.color.md_grey_600), ContextCompat.getColor(context, R.color.md_grey_700), ContextCompat.getColor(context, R.color.md_grey_800), ContextCompat.getColor(context, R.color.md_grey_900), Color.parseColor("#000000")};
         } else {
-            return new int[]{a_2.b(context, R.color.md_blue_grey_300), a_2.b(context, R.color.md_blue_grey_400), a_2.b(context, R.color.md_blue_grey_500), a_2.b(context, R.color.md_blue_grey_600), a_2.b(context, R.color.md_blue_grey_700), a_2.b(context, R.color.md_blue_grey_800), a_2.b(context, R.color.md_blue_grey_900)};
+            return new int[]{ContextCompat.getColor(context, R.color.md_blue_grey_300), ContextCompat.getColor(context, R.color.md_blue_grey_400), ContextCompat.getColor(context, R.color.md_blue_grey_500), ContextCompat.getColor(context, R.color.md_blue_grey_600), ContextCompat.getColor(context, R.color.md_blue_grey_700), ContextCompat.getColor(context, R.color.md_blue_grey_800), ContextCompat.getColor(context, R.color.md_blue_grey_900)};
         }
     }
 
@@ -236,8 +238,8 @@ public final class ImageUtilKt {
         return context.getResources().getDrawable(resId);
     }
 
-    public static final <T> Class<T> javaObjectType(e.k.b_2<T> $this$javaObjectType) {
-        Class javaPrimitiveType = ((e.j.c.c_2) $this$javaObjectType).a();
+    public static final <T> Class<T> javaObjectType(kotlin.reflect.KClass<T> $this$javaObjectType) {
+        Class javaPrimitiveType = ((kotlin.jvm.internal.ClassReference) $this$javaObjectType).getJClass();
         // Reference types come back as they are. Primitives are swapped for their box types, e.g.
         // int becomes Integer.
         if (!javaPrimitiveType.isPrimitive()) {
@@ -303,18 +305,18 @@ public final class ImageUtilKt {
         try {
             // Firebase Test Lab devices carry this system setting as "true". If reading it throws,
             // only the second check decides.
-            if ("true".equals(Settings.System.getString(act.getContentResolver(), "firebase.test.lab")) || c_2.P()) {
+            if ("true".equals(Settings.System.getString(act.getContentResolver(), "firebase.test.lab")) || AppUtils.isEmulator()) {
                 return true;
             }
             return false;
         } catch (Exception ex) {
             Log.d("isEmulator", "Error: " + ex.getMessage());
-            return c_2.P();
+            return AppUtils.isEmulator();
         }
     }
 
-    public static final <T> e.a_2<T> createLazy(e.j.b.a_2<? extends T> initializer) {
-        return new e.c_2<>(initializer, null, 2);
+    public static final <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     // Mixes the color towards white by the given fraction, keeping its alpha
@@ -347,9 +349,9 @@ public final class ImageUtilKt {
         return (method.equals("GET") || method.equals("HEAD")) ? false : true;
     }
 
-    public static String buildUrl(i.s url) {
-        String path = url.f();
-        String query = url.h();
+    public static String buildUrl(okhttp3.HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         // The "?" is added only when a query is present.
         return query != null ? path + "?" + query : path;
     }
@@ -420,11 +422,11 @@ public final class ImageUtilKt {
     }
 
     public static void tintProgressBar(ProgressBar progressBar) {
-        progressBar.getIndeterminateDrawable().setColorFilter(c_2.x(R.color.colorstar), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(AppUtils.getColor(R.color.colorstar), PorterDuff.Mode.MULTIPLY);
     }
 
     public static void tintImageView(ImageView imageView, int color) {
-        b.i.b.c_2.U(imageView, ColorStateList.valueOf(color));
+        imageView.setImageTintList(ColorStateList.valueOf(color));
     }
 
     // Capacity for a hash map holding the given number of entries at a 0.75 load factor

@@ -1,14 +1,14 @@
 package app.pattern;
 
-import app.task.ResultCallback;
-import app.task.Task;
+import app.tasks.BackgroundTask;
+import app.tasks.ResultCallback;
 
 import java.util.Objects;
 
 /**
  * Undo: moves one step back; an index of -1 means no step is applied.
  */
-public final class BackStep implements Task.Action {
+public final class BackStep implements BackgroundTask.Work {
     public final PhotoEditorView editor;
 
     public BackStep(PhotoEditorView editor) {
@@ -16,7 +16,7 @@ public final class BackStep implements Task.Action {
     }
 
     @Override
-    public final void run(ResultCallback result) {
+    public final void doWork(ResultCallback result) {
         PhotoEditorView editor = this.editor;
         Objects.requireNonNull(editor);
         try {
@@ -27,10 +27,10 @@ public final class BackStep implements Task.Action {
                 this.editor.redrawHistory();
                 // Undo is turned off once the index reaches -1.
                 if (this.editor.currentIndex < 0 && this.editor.historyListener != null) {
-                    this.editor.historyListener.onUndoAvailable(false);
+                    this.editor.historyListener.onUndoStateChanged(false);
                 }
                 if (this.editor.historyListener != null) {
-                    this.editor.historyListener.onRedoAvailable(true);
+                    this.editor.historyListener.onRedoStateChanged(true);
                 }
             }
             result.onSuccess(true);

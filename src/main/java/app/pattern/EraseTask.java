@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Point;
 
-import app.task.ResultCallback;
-import app.task.Task;
+import app.tasks.BackgroundTask;
+import app.tasks.ResultCallback;
 
 import java.util.Objects;
 import java.util.Vector;
@@ -14,7 +14,7 @@ import java.util.Vector;
  * Erases the pixels the editor collects around its erase point and records that erase as one
  * history step.
  */
-public final class EraseTask implements Task.Action {
+public final class EraseTask implements BackgroundTask.Work {
     public final PhotoEditorView editor;
     public final int eraseSize;
 
@@ -24,7 +24,7 @@ public final class EraseTask implements Task.Action {
     }
 
     @Override
-    public final void run(ResultCallback result) {
+    public final void doWork(ResultCallback result) {
         PhotoEditorView editor = this.editor;
         int eraseDistance = this.eraseSize;
         Objects.requireNonNull(editor);

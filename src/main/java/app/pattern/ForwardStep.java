@@ -2,15 +2,15 @@ package app.pattern;
 
 import android.util.Log;
 
-import app.task.ResultCallback;
-import app.task.Task;
+import app.tasks.BackgroundTask;
+import app.tasks.ResultCallback;
 
 import java.util.Objects;
 
 /**
  * Redo: moves one step forward and replays the history onto the original bitmap.
  */
-public final class ForwardStep implements Task.Action {
+public final class ForwardStep implements BackgroundTask.Work {
     public final PhotoEditorView editor;
 
     public ForwardStep(PhotoEditorView editor) {
@@ -18,7 +18,7 @@ public final class ForwardStep implements Task.Action {
     }
 
     @Override
-    public final void run(ResultCallback result) {
+    public final void doWork(ResultCallback result) {
         PhotoEditorView editor = this.editor;
         Objects.requireNonNull(editor);
         try {
@@ -30,10 +30,10 @@ public final class ForwardStep implements Task.Action {
                 this.editor.redrawHistory();
                 // Redo is turned off once the new step is the last entry.
                 if (this.editor.currentIndex + 1 >= this.editor.paths.size() && this.editor.historyListener != null) {
-                    this.editor.historyListener.onRedoAvailable(false);
+                    this.editor.historyListener.onRedoStateChanged(false);
                 }
                 if (this.editor.historyListener != null) {
-                    this.editor.historyListener.onUndoAvailable(true);
+                    this.editor.historyListener.onUndoStateChanged(true);
                 }
             }
 

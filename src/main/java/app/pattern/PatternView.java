@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.RectF;
+import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -160,7 +160,7 @@ public class PatternView extends View {
         super.onDraw(canvas);
 
         if (background != null) {
-            RectF dstRect = ImageUtilKt.centerCropRect(background, 0, 0, viewWidth, viewHeight);
+            Rect dstRect = ImageUtilKt.centerCropRect(background, 0, 0, viewWidth, viewHeight);
             canvas.drawBitmap(background, null, dstRect, null);
         }
 

@@ -3,13 +3,13 @@ package app.pattern;
 import android.util.Log;
 import android.view.View;
 
-import app.task.TaskObserver;
+import app.tasks.ResultCallback;
 
 /**
  * Hides the progress view and redraws the editor whether the task succeeds or fails; errors are
  * only logged.
  */
-public class RemoverCallback extends TaskObserver {
+public class RemoverCallback extends ResultCallback {
     public final PhotoEditorView editor;
 
     public RemoverCallback(PhotoEditorView editor) {

@@ -3,12 +3,12 @@ package app.pattern;
 import android.util.Log;
 import android.view.View;
 
-import app.task.TaskObserver;
+import app.tasks.ResultCallback;
 
 /**
  * Hides the progress view on either outcome without redrawing the editor; an error is only logged.
  */
-public class RemoverCallbackAlt extends TaskObserver {
+public class RemoverCallbackAlt extends ResultCallback {
     public final PhotoEditorView editor;
 
     public RemoverCallbackAlt(PhotoEditorView editor) {

@@ -3,12 +3,12 @@ package app.pattern;
 import android.util.Log;
 import android.view.View;
 
-import app.task.TaskObserver;
+import app.tasks.ResultCallback;
 
 /**
  * Hides the progress view on either outcome without redrawing the editor; errors are only logged.
  */
-public class RemoverCallbackQuiet extends TaskObserver {
+public class RemoverCallbackQuiet extends ResultCallback {
     public final PhotoEditorView editor;
 
     public RemoverCallbackQuiet(PhotoEditorView editor) {

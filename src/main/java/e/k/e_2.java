@@ -1,13 +1,14 @@
 package e.k;
 
-import e.j.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 /**
- * Combines f_2 over V with l_2 over T and V; a() returns the nested variant.
+ * Combines f_2 over V with Function1 over T and V; a() returns the nested variant.
  */
-public interface e_2<T, V> extends f_2<V>, l_2<T, V> {
+public interface e_2<T, V> extends f_2<V>, Function1<T, V> {
 
-    interface a_2<T, V> extends d_2, l_2<T, V> {
+    interface a_2<T, V> extends KFunction<V>, Function1<T, V> {
     }
 
     a_2<T, V> a();

@@ -1,8 +1,8 @@
 package f.a;
 
-import e.i.d_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class a_2 implements d_2.b_2 {
+public final class a_2 implements CoroutineContext.Key {
 
     /**
      * The class holds no fields, so one shared instance serves every caller.

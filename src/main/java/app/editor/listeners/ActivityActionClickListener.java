@@ -15,6 +15,6 @@ public final class ActivityActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         // Shows an ad and passes along an AdCloseListener bound to this activity.
-        baseActivity.adHelper.showAd(new AdCloseListener(baseActivity));
+        baseActivity.adManager.showInterstitial(new AdCloseListener(baseActivity));
     }
 }

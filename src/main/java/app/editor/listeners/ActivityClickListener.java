@@ -10,7 +10,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shows the activity's ad; the clicked view is ignored.
-        this.activity.adManager.show();
+        this.activity.adManager.showInterstitial(new AdCloseListener(this.activity));
     }
 
     public ActivityClickListener(BaseActivity baseActivity) {

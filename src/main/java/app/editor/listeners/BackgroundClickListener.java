@@ -17,8 +17,8 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the picker only when no helper dialog is showing, so repeated taps don't open a
         // second one.
-        if(activity.popupHelper!=null && !activity.popupHelper.isDialogShowing()) {
-            activity.popupHelper.showColorPicker(EditorTab.BACKGROUND);
+        if(activity.colorPickerDialog!=null && !activity.colorPickerDialog.isDialogShowing()) {
+            activity.colorPickerDialog.showColorPicker(EditorTab.BACKGROUND);
         }
     }
 }

@@ -12,21 +12,22 @@ import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
 import app.imageutil.ImageUtilKt;
+import app.common.AppUtils;
 
 /**
  * Installs the default background: renders R.drawable.emoji_bg_test into a bitmap, crops it to the
  * edit area, then sizes the canvas container to the bitmap passed in.
  */
 public final class BackgroundLoader implements Runnable {
-   public final BackgroundEditorHolder holder;
+   public final BitmapTarget holder;
    public final Bitmap bitmap;
 
    @Override
    public final void run() {
-      BackgroundEditorHolder holder = this.holder;
+      BitmapTarget holder = this.holder;
       Bitmap bitmap = this.bitmap;
       BaseActivity activity = holder.activity;
-      Drawable drawable = ContextCompat.getDrawable(b.r.s.c_2.w(), R.drawable.emoji_bg_test);
+      Drawable drawable = ContextCompat.getDrawable(AppUtils.getAppContext(), R.drawable.emoji_bg_test);
 
       // Render the default background drawable into a bitmap
       Bitmap bmp;
@@ -54,11 +55,11 @@ public final class BackgroundLoader implements Runnable {
       params.setMargins(0, 0, 0, 0);
       activity.canvasContainer.addView(activity.backgroundView);
       activity.canvasContainer.setLayoutParams(params);
-      String message = b.r.s.c_2.F(R.string.addBg_msg);
+      String message = AppUtils.getString(R.string.addBg_msg);
       ImageUtilKt.showTapTarget(activity, activity.addBackgroundButton, message, "ADDBG_ID");
    }
 
-   public BackgroundLoader(BackgroundEditorHolder holder, Bitmap bitmap) {
+   public BackgroundLoader(BitmapTarget holder, Bitmap bitmap) {
       super();
       this.holder = holder;
       this.bitmap = bitmap;

@@ -18,8 +18,7 @@ import app.editor.EditorTab;
 public final class BackgroundOptionSelector implements ColorPickerDialogHelper.ColorPickerCallback {
     public final BaseActivity activity;
 
-    @Override
-    public final void onOptionSelected(int choice) {
+    public final void selectOption(int choice) {
         BaseActivity activity = this.activity;
         ColorPickerDialogHelper helper = activity.colorPickerHelper;
         Dialog dialog = helper.dialog;

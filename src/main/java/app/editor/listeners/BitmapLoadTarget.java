@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import c.c.a.b_2;
-import c.c.a.h_2;
-import c.c.a.p.j.c_2;
-import c.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
-public class BitmapLoadTarget extends c_2 {
+public class BitmapLoadTarget extends CustomTarget {
 
     public final BaseActivity activity;
 
@@ -21,7 +21,7 @@ public class BitmapLoadTarget extends c_2 {
     }
 
     @Override
-    public void b(Object resource, c.c.a.p.k.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Shows the first bitmap at once, then requests imageUrl again at 1280 by 1280 through
         // BitmapTarget.
         Bitmap b = (Bitmap) resource;
@@ -32,18 +32,18 @@ public class BitmapLoadTarget extends c_2 {
         // imageUrl is read when this callback runs, so a change during the first load requests the
         // new URL.
         String imageUrl = activity.imageUrl;
-        h_2 bitmapRequestBuilder =
-                b_2.d(activity.getApplicationContext())
-                        .i()
-                        .C(imageUrl);
-        bitmapRequestBuilder.y(new BitmapTarget(activity, 1280, 1280), null, bitmapRequestBuilder, e_2.a);
+        RequestBuilder<Bitmap> bitmapRequestBuilder =
+                Glide.with(activity.getApplicationContext())
+                        .asBitmap()
+                        .load(imageUrl);
+        bitmapRequestBuilder.into(new BitmapTarget(activity, 1280, 1280));
     }
 
     /**
      * On clear only the spinner is hidden; photoView keeps whatever it shows.
      */
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,11 +3,11 @@ package app.editor.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.p.j.c_2;
-import c.c.a.p.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
-public class BitmapTarget extends c_2 {
+public class BitmapTarget extends CustomTarget {
 
     public final BaseActivity activity;
 
@@ -17,9 +17,9 @@ public class BitmapTarget extends c_2 {
     }
 
     @Override
-    public void b(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap b = (Bitmap) resource;
-        activity.emojiImageView.setImageBitmap(b);
+        activity.photoView.setImageBitmap(b);
         // Follow-up work is posted to photoView, so it runs later on the UI thread.
         activity.photoView.post(new BackgroundLoader(this, b));
     }
@@ -28,6 +28,6 @@ public class BitmapTarget extends c_2 {
      * On clear nothing is reset; both views keep their bitmaps.
      */
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

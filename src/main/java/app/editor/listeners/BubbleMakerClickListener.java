@@ -6,6 +6,7 @@ import android.view.View;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView;
+import app.common.AppUtils;
 
 /**
  * Opens BubbleMaker for a result with request code 104. Before that it hides sticker handles and
@@ -27,7 +28,7 @@ public final class BubbleMakerClickListener implements View.OnClickListener {
 
       if (!activity.stickerViewSized) {
          // The callback copies the background view's height and width to the sticker layer.
-         b.r.s.c_2.v(activity.backgroundView, new StickerFitCallback(activity));
+         AppUtils.runOnLayout(activity.backgroundView, new StickerFitCallback(activity));
       }
 
       Intent bubbleMaker = new Intent(activity, BubbleMaker.class);

@@ -17,14 +17,14 @@ public final class BubbleToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Flips the bubble between its left and right pointing variant
         if (activity.isLeftBubble) {
-            activity.textEditor.setBackgroundResource(R.drawable.pixel_bubble_right);
+            activity.editText.setBackgroundResource(R.drawable.pixel_bubble_right);
             activity.isLeftBubble = false;
         } else {
-            activity.textEditor.setBackgroundResource(R.drawable.pixel_bubble);
+            activity.editText.setBackgroundResource(R.drawable.pixel_bubble);
             activity.isLeftBubble = true;
         }
         // Runs after isLeftBubble changes, so the apply handler sees the new value and bubble
         // drawable.
-        activity.applyButton.performClick();
+        activity.rootLayout.performClick();
     }
 }

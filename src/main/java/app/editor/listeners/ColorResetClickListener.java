@@ -8,6 +8,7 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView;
 
 import app.imageutil.ImageUtilKt;
+import app.common.AppUtils;
 
 /**
  * Switches to the primary tool. The secondary icon turns grey, the primary icon takes colorstar,
@@ -28,7 +29,7 @@ public final class ColorResetClickListener implements View.OnClickListener {
       }
 
       ImageUtilKt.tintImageView(activity.secondaryToolIcon, Color.GRAY);
-      int color = b.r.s.c_2.x(R.color.colorstar);
+      int color = AppUtils.getColor(R.color.colorstar);
       ImageUtilKt.tintImageView(activity.primaryToolIcon, color);
       // 0 is View.VISIBLE and 8 is View.GONE, so the secondary panel takes no layout space.
       activity.primaryToolPanel.setVisibility(0);

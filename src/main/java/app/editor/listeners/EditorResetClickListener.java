@@ -6,6 +6,7 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView;
 
 import app.dialog.EmojiPickerDialog;
+import app.common.AppUtils;
 
 /**
  * Opens the emoji picker for stickers after hiding the current sticker's handles and sizing the
@@ -27,7 +28,7 @@ public final class EditorResetClickListener implements View.OnClickListener {
 
       if (!activity.stickerViewSized) {
          // This runs only until the callback sets stickerViewSized, so later clicks skip it.
-         b.r.s.c_2.v(activity.backgroundView, new StickerFitCallbackThree(activity));
+         AppUtils.runOnLayout(activity.backgroundView, new StickerFitCallbackThree(activity));
       }
 
       EmojiPickerDialog dialog = activity.emojiPickerDialog;

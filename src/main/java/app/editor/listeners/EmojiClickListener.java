@@ -15,6 +15,6 @@ public final class EmojiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hands AdCloseCallback to showInterstitial; this click does nothing else.
-        activity.facebookAds.showInterstitial(new AdCloseCallback(activity));
+        activity.adManager.showInterstitial(new AdCloseCallback(activity));
     }
 }

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import java.util.Objects;
 
-import b.r.s.c_2;
-import app.imageutil.f_2;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
 
@@ -25,18 +25,18 @@ public final class EmojiLayoutRunnable implements Runnable {
         // Uses the activity's stored layoutWidth and layoutHeight, so both must be set before this
         // runs.
         RelativeLayout.LayoutParams params =
-                new RelativeLayout.LayoutParams(activity.layoutWidth, activity.layoutHeight);
-        activity.emojiContainer.setGravity(13);
+                new RelativeLayout.LayoutParams(activity.targetWidth, activity.targetHeight);
+        activity.contentLayout.setGravity(13);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        activity.emojiContainer.setLayoutParams(params);
+        activity.contentLayout.setLayoutParams(params);
         activity.emojiRenderer.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Replaces the MATCH_PARENT params set above, so the renderer shares the container's
         // params object.
         activity.emojiRenderer.setLayoutParams(params);
-        activity.rootLayout.addView(activity.emojiRenderer);
+        activity.mainLayout.addView(activity.emojiRenderer);
         // Runs only after the renderer is added, passing the draw_emoji_msg text and the
         // DRAWEMOJI_ID key.
-        f_2.c(activity, activity.emojiRenderer, c_2.F(R.string.draw_emoji_msg), "DRAWEMOJI_ID");
+        ImageUtilKt.showTapTarget(activity, activity.emojiRenderer, AppUtils.getString(R.string.draw_emoji_msg), "DRAWEMOJI_ID");
     }
 }

@@ -4,21 +4,22 @@ import android.content.Intent;
 import android.util.Log;
 
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
+import app.tasks.ResultCallback;
 
 /**
  * On success, returns the saved path under "emojiCreatedBg" with RESULT_OK (-1) and finishes. On
  * error, it only logs, and the screen stays open.
  */
-public class EmojiSaveResultCallback extends c.g.a.a.e_2 {
+public class EmojiSaveResultCallback extends ResultCallback {
    public final EmojiBackgroundMaker maker;
 
    @Override
-   public void a(Throwable t) {
+   public void onError(Throwable t) {
       Log.e("EMOJI_PHOTOE_DITOR", "saveDrawView throw error : " + t.getMessage());
    }
 
    @Override
-   public void b(Object o) {
+   public void onSuccess(Object o) {
       String result = (String) o;
       EmojiBackgroundMaker maker = this.maker;
       Intent intent = new Intent();

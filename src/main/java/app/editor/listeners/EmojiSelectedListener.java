@@ -3,8 +3,8 @@ package app.editor.listeners;
 import android.graphics.Color;
 
 import app.dialog.EmojiPickerDialog;
-import b.r.s.c_2;
-import app.imageutil.f_2;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
 
@@ -19,10 +19,10 @@ public final class EmojiSelectedListener implements EmojiPickerDialog.EmojiSelec
     @Override
     public final void onItemSelected(String item) {
         // Grays the emoji button and tints the list and random buttons.
-        f_2.z(activity.emojiButton, Color.GRAY);
-        f_2.z(activity.listButton, c_2.x(R.color.colorstar));
-        f_2.z(activity.randomButton, c_2.x(R.color.colorstar));
+        ImageUtilKt.tintImageView(activity.emojiButton, Color.GRAY);
+        ImageUtilKt.tintImageView(activity.listButton, AppUtils.getColor(R.color.colorstar));
+        ImageUtilKt.tintImageView(activity.randomButton, AppUtils.getColor(R.color.colorstar));
         // The item goes through f_2.C before it reaches the renderer.
-        activity.emojiRenderer.setEmoji(f_2.C(item));
+        activity.emojiRenderer.setEmoji(ImageUtilKt.textToBitmap(item));
     }
 }

@@ -15,12 +15,12 @@ public final class EmojiToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmojiBackgroundMaker maker = this.maker;
-        maker.emojiCanvas.invalidate();
+        maker.emojiRenderer.invalidate();
         EmojiPickerDialog dialog = maker.emojiPickerDialog;
         if (dialog != null) {
             // Skipped while the picker is showing, so repeated taps do not stack a second dialog.
             if (!dialog.isShowing()) {
-                maker.emojiPickerDialog.show(1, new MakerEmojiSelectedCallback(maker));
+                maker.emojiPickerDialog.show(1, new EmojiSelectedListener(maker));
             }
         }
 

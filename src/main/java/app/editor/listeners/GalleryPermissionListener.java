@@ -16,6 +16,7 @@ import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.MainActivity;
 
 import app.editor.ImagePicker;
+import app.common.AppUtils;
 
 /**
  * Runs when Dexter finishes the storage permission check. The report is not read, so the picker
@@ -35,13 +36,13 @@ public class GalleryPermissionListener implements MultiplePermissionsListener {
       // The picker needs the activity before its chooser is built and launched below.
       imagePicker.activity = activity;
       k.a.a.b_2.b_3 builder = new k.a.a.b_2.b_3(activity);
-      String chooserTitle = b.r.s.c_2.F(R.string.select_picture);
+      String chooserTitle = AppUtils.getString(R.string.select_picture);
       builder.b = chooserTitle;
       builder.f = false;
       k.a.a.a_2 chooserType = k.a.a.a_2.CAMERA_AND_GALLERY;
       builder.e_3 = chooserType;
       // The folder name is the app name upper-cased.
-      String folderName = b.r.s.c_2.F(com.karumi.dexter.R.string.app_name).toUpperCase();
+      String folderName = AppUtils.getString(com.karumi.dexter.R.string.app_name).toUpperCase();
       builder.c = folderName;
       builder.d = false;
       Context context = builder.h;

@@ -20,12 +20,12 @@ public class ImageLoadCallback implements PhotoEditorView.HistoryListener {
     }
 
     @Override
-    public void onFirstLoaded(boolean isEnabled) {
+    public void onUndoStateChanged(boolean isEnabled) {
         activity.runOnUiThread(new EnabledAlphaRunnable(firstImageView, isEnabled));
     }
 
     @Override
-    public void onSecondLoaded(boolean isEnabled) {
+    public void onRedoStateChanged(boolean isEnabled) {
         // The second button uses EnabledAlphaUpdater, which applies the same enabled and alpha
         // rule.
         activity.runOnUiThread(new EnabledAlphaUpdater(secondImageView, isEnabled));

@@ -3,6 +3,9 @@ package app.editor.listeners;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
 import app.editor.StringListener;
+import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public final class ImageUrlLoader implements StringListener {
    public final BaseActivity activity;
@@ -12,8 +15,8 @@ public final class ImageUrlLoader implements StringListener {
       BaseActivity activity = this.activity;
       // The request is built on the application context. Its result goes to BackgroundBitmapTarget
       // for this activity.
-      c.c.a.h_2 request = c.c.a.b_2.d(activity.getApplicationContext()).i().C(it);
-      request.y(new BackgroundBitmapTarget(activity), null, request, c.c.a.r.e_2.a);
+      RequestBuilder<Bitmap> request = Glide.with(activity.getApplicationContext()).asBitmap().load(it);
+      request.into(new ImageTargetBitmap(activity));
    }
 
    public ImageUrlLoader(BaseActivity activity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import b.r.s.c_2;
+import app.common.AppUtils;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
 
 public final class KeyboardToggleListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class KeyboardToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Focus comes first so the toggled keyboard targets the text editor.
-        activity.textEditor.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) c_2.w()
+        activity.editText.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) AppUtils.getAppContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null; then the tap only moves focus.
         if(inputMethodManager != null) {

@@ -22,17 +22,17 @@ public final class PatternLayoutRunnable implements Runnable {
         // Uses the activity's stored layoutWidth and layoutHeight, so both must be set before this
         // runs.
         RelativeLayout.LayoutParams params =
-                new RelativeLayout.LayoutParams(activity.layoutWidth, activity.layoutHeight);
-        activity.patternContainer.setGravity(13);
+                new RelativeLayout.LayoutParams(activity.targetWidth, activity.targetHeight);
+        activity.contentLayout.setGravity(13);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        activity.patternContainer.setLayoutParams(params);
-        activity.patternView.setLayoutParams(
+        activity.contentLayout.setLayoutParams(params);
+        activity.patternRenderer.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Replaces the MATCH_PARENT params set above, so the view shares the container's params
         // object.
-        activity.patternView.setLayoutParams(params);
-        activity.rootLayout.addView(activity.patternView);
+        activity.patternRenderer.setLayoutParams(params);
+        activity.mainLayout.addView(activity.patternRenderer);
         // Posted so the follow-up runs after the view has been added.
-        activity.patternView.post(new PatternPostLayoutRunnable(activity));
+        activity.patternRenderer.post(new PatternScaleRunnable(activity));
     }
 }

@@ -19,11 +19,11 @@ public final class PatternRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PatternBackgroundMaker patternBackgroundMaker = this.patternMaker;
         patternBackgroundMaker.patternRenderer.invalidate();
-        EmojiPickerDialog emojiPickerDialog = patternBackgroundMaker.bannerHelper;
+        EmojiPickerDialog emojiPickerDialog = patternBackgroundMaker.emojiPickerDialog;
         // Opens the picker only when it exists and is not already showing, so repeated taps never
         // stack dialogs.
         if (emojiPickerDialog != null && !emojiPickerDialog.isShowing()) {
-            patternBackgroundMaker.bannerHelper.show(1, new PatternIconCallback(patternBackgroundMaker));
+            patternBackgroundMaker.emojiPickerDialog.show(1, new PatternIconCallback(patternBackgroundMaker));
         }
     }
 }

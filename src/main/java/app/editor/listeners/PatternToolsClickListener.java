@@ -26,11 +26,11 @@ public final class PatternToolsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PatternBackgroundMaker patternBackgroundMaker = this.patternMaker;
-        PatternSeekListener patternSeekListener = patternBackgroundMaker.popupHelper;
+        PatternSeekListener patternSeekListener = patternBackgroundMaker.patternSeekListener;
         // Builds the dialog only when the helper exists and none is showing; otherwise the tap
         // does nothing.
         if (patternSeekListener != null && !patternSeekListener.isDialogShowing()) {
-            PatternSeekListener patternSeekListener2 = patternBackgroundMaker.popupHelper;
+            PatternSeekListener patternSeekListener2 = patternBackgroundMaker.patternSeekListener;
             // Values are truncated to int for the bars, so a stored 12.7 starts at 12.
             float f = patternBackgroundMaker.patternScale;
             float f2 = patternBackgroundMaker.patternRotation;

@@ -9,6 +9,7 @@ import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
 
 import app.imageutil.ImageUtilKt;
+import app.common.AppUtils;
 
 /**
  * Puts the emoji canvas in "grpEmoji" mode. The random icon turns grey, and the second and third
@@ -20,14 +21,14 @@ public final class RandomModeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       EmojiBackgroundMaker maker = this.maker;
-      maker.emojiCanvas.requestFocus();
-      maker.emojiCanvas.emojiMode = "grpEmoji";
-      ImageUtilKt.tintImageView(maker.randomModeIcon, Color.GRAY);
-      int color = b.r.s.c_2.x(R.color.colorstar);
-      ImageUtilKt.tintImageView(maker.secondModeIcon, color);
-      ImageUtilKt.tintImageView(maker.thirdModeIcon, b.r.s.c_2.x(R.color.colorstar));
+      maker.emojiRenderer.requestFocus();
+      maker.emojiRenderer.mode = "grpEmoji";
+      ImageUtilKt.tintImageView(maker.randomButton, Color.GRAY);
+      int color = AppUtils.getColor(R.color.colorstar);
+      ImageUtilKt.tintImageView(maker.emojiButton, color);
+      ImageUtilKt.tintImageView(maker.listButton, AppUtils.getColor(R.color.colorstar));
       // The toast tells the user which mode is now active.
-      ToastUtils.c(b.r.s.c_2.F(R.string.random_mode));
+      ToastUtils.c(AppUtils.getString(R.string.random_mode));
    }
 
    public RandomModeClickListener(EmojiBackgroundMaker maker) {

@@ -2,11 +2,11 @@ package app.editor.listeners;
 
 import java.util.Objects;
 
-import c.g.a.a.c_2;
-import c.g.a.a.d_2;
+import app.tasks.BackgroundTask;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.tasks.ResultCallback;
 
-public final class RunOnUiCallback implements c_2.a_2 {
+public final class RunOnUiCallback implements BackgroundTask.Work {
 
     public final BaseActivity activity;
 
@@ -15,15 +15,15 @@ public final class RunOnUiCallback implements c_2.a_2 {
     }
 
     @Override
-    public final void a(d_2 emitter) {
+    public final void doWork(ResultCallback emitter) {
         BaseActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only exceptions from posting reach the emitter; ones thrown later inside
         // CaptureOnUiRunnable are not caught here.
         try {
-            activity.runOnUiThread(new CaptureOnUiRunnable(activity, emitter));
+            activity.runOnUiThread(new SaveScreenshotTask(activity, emitter));
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -15,16 +15,15 @@ import java.io.File;
 import app.dialog.DismissClickListener;
 import app.dialog.RateClickListener;
 import app.dialog.ShareDialogHelper;
-import b.r.s.c_2;
-import c.a.a.a.a_2;
-import c.b.a.a.d_2;
-import c.b.a.a.m;
-import app.imageutil.f_2;
-import c.g.a.a.e_2;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
+import app.preferences.PreferenceStore;
+import app.support.FileUtils;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.tasks.ResultCallback;
 
-public class SaveResultCallback extends e_2 {
+public class SaveResultCallback extends ResultCallback {
 
     public final BaseActivity activity;
 
@@ -36,8 +35,8 @@ public class SaveResultCallback extends e_2 {
      * On error it shows a toast and logs the throwable's message.
      */
     @Override
-    public void a(Throwable throwable) {
-        ToastUtils.b(c_2.F(R.string.auto_not_working));
+    public void onError(Throwable throwable) {
+        ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
         Log.e("EMOJI_PHOTOE_DITOR", "saveToGallery throw error : " + throwable.getMessage());
     }
 
@@ -46,28 +45,28 @@ public class SaveResultCallback extends e_2 {
      * toast.
      */
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         String resultUri = (String) result;
         activity.loadingDialog.dismiss();
         if (resultUri == null || resultUri.isEmpty()) {
-            ToastUtils.c(c_2.F(R.string.something_went_wrong));
+            ToastUtils.c(AppUtils.getString(R.string.something_went_wrong));
             return;
         }
         // A media scan is broadcast only when the path resolves to an existing file; the saved
         // toast shows either way.
-        File file = d_2.b(resultUri);
+        File file = FileUtils.getFileByPath(resultUri);
         if (file != null && file.exists()) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(
-                    Uri.parse(a_2.l("file://")
+                    Uri.parse(new StringBuilder("file://")
                     .append(file.getAbsolutePath())
                     .toString()));
-            c_2.w().sendBroadcast(intent);
+            AppUtils.getAppContext().sendBroadcast(intent);
         }
-        ToastUtils.c(c_2.F(R.string.saved));
+        ToastUtils.c(AppUtils.getString(R.string.saved));
         // Users already marked as rated aren't asked again; the sheet is also skipped when the
         // helper is null or already showing.
-        if (m.a("", 0).b_4.getBoolean("isRated", false)) {
+        if (PreferenceStore.getInstance("", 0).sharedPreferences.getBoolean("isRated", false)) {
             return;
         }
         if (activity.shareDialogHelper == null || activity.shareDialogHelper.isDialogShowing()) {
@@ -82,7 +81,7 @@ public class SaveResultCallback extends e_2 {
         helper.dialog.setContentView(dialogView);
         helper.dialog.setCancelable(false);
         TextView label = (TextView) dialogView.findViewById(R.id.label);
-        label.setTypeface(f_2.x(helper.context));
+        label.setTypeface(ImageUtilKt.loadTypeface(helper.context));
         TextView subLabel = (TextView) dialogView.findViewById(R.id.subLabel);
         TextView rate = (TextView) dialogView.findViewById(R.id.rate);
         TextView notNow = (TextView) dialogView.findViewById(R.id.not_now);

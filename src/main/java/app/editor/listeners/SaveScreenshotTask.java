@@ -26,8 +26,7 @@ public final class SaveScreenshotTask implements java.lang.Runnable {
         BaseActivity activity = this.activity;
         ResultCallback resultCallback = this.resultCallback;
         // Hide selection decorations so they are not part of the saved image
-        activity.stickerView.setShowBorder(false);
-        activity.stickerView.setShowIcons(false);
+        activity.stickerView.showHandles = false;
         // The millisecond timestamp keeps names unique unless two saves happen within the same
         // millisecond.
         String str = "emoji_photo" + System.currentTimeMillis() + ".png";

@@ -3,9 +3,8 @@ package app.editor.listeners;
 import android.view.View;
 import android.widget.SeekBar;
 
-import b.r.s.c_2;
-import c.a.a.a.a_2;
-import app.imageutil.f_2;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
@@ -28,11 +27,11 @@ public final class StarModeClickListener implements View.OnClickListener {
             activity.seekBar.setEnabled(true);
             activity.seekBar.setAlpha(1.0f);
             SeekBar bar = activity.seekBar;
-            a_2.s(activity.editorView, 300, bar);
-            activity.editorView.setStarEnabled(true);
-            activity.editorView.setMODE(1);
-            activity.editorView.invalidate();
-            f_2.z(activity.starButton, c_2.x(R.color.colorstar));
+            activity.backgroundView.setOffset(bar.getProgress() - 300);
+            activity.backgroundView.setEditingEnabled(true);
+            activity.backgroundView.setMODE(1);
+            activity.backgroundView.invalidate();
+            ImageUtilKt.tintImageView(activity.starButton, AppUtils.getColor(R.color.colorstar));
         }
     }
 }

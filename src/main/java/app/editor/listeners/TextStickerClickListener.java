@@ -37,13 +37,13 @@ public final class TextStickerClickListener implements View.OnClickListener {
         StickerView stickerView = baseActivity.stickerView;
         // Clears any active sticker selection before the text dialog opens; invalidate makes the
         // change visible.
-        if (stickerView != null && stickerView.selectionActive) {
-            stickerView.selectionActive = false;
+        if (stickerView != null && stickerView.showHandles) {
+            stickerView.showHandles = false;
             stickerView.invalidate();
         }
         // Requests an ad only while none is loaded; StickerFitCallbackTwo receives the outcome.
-        if (!baseActivity.adLoaded) {
-            AppUtils.loadAd(baseActivity.adManager, new StickerFitCallbackTwo(baseActivity));
+        if (!baseActivity.stickerViewSized) {
+            AppUtils.runOnLayout(baseActivity.backgroundView, new StickerFitCallbackTwo(baseActivity));
         }
         FontDialogHelper fontDialogHelper = baseActivity.fontDialogHelper;
         // Builds the dialog only when the helper exists and no dialog is showing, so a second tap

@@ -3,8 +3,8 @@ package app.editor.listeners;
 import android.graphics.Color;
 import android.view.View;
 
-import b.r.s.c_2;
-import app.imageutil.f_2;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView;
@@ -19,17 +19,17 @@ public final class ToggleStickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StickerView stickerView = activity.activeSticker;
+        StickerView stickerView = activity.stickerView;
         // Locks the active sticker once; a sticker that is absent or already locked is left alone.
         if(stickerView!=null && !stickerView.locked) {
             stickerView.locked = true;
             stickerView.invalidate();
         }
-        // The sticker tab is grayed and the color tab tinted, and the panels swap to match.
-        f_2.z(activity.stickerTab, Color.GRAY);
-        f_2.z(activity.colorTab, c_2.x(R.color.colorstar));
-        activity.colorPanel.setVisibility(View.GONE);
-        activity.stickerPanel.setVisibility(View.VISIBLE);
+        // The primary tab is grayed and the secondary tab tinted, and the panels swap to match.
+        ImageUtilKt.tintImageView(activity.primaryToolIcon, Color.GRAY);
+        ImageUtilKt.tintImageView(activity.secondaryToolIcon, AppUtils.getColor(R.color.colorstar));
+        activity.primaryToolPanel.setVisibility(View.GONE);
+        activity.secondaryToolPanel.setVisibility(View.VISIBLE);
         // Clicks the star button last, so its handler runs after the panels have switched.
         activity.starButton.performClick();
     }

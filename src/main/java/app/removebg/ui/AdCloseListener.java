@@ -13,7 +13,7 @@ public class AdCloseListener implements AdManager.AdCallback {
      * Removal starts whether the ad was unavailable or closed, so the ad never blocks it.
      */
     @Override
-    public void onAdUnavailable() {
+    public void onFailed() {
         BackgroundRemoverFragment.startRemoval(this.fragment);
     }
 

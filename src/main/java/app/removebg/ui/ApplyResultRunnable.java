@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 public final class ApplyResultRunnable implements Runnable {
     public final AutoRemoveCallback owner;
@@ -19,10 +20,10 @@ public final class ApplyResultRunnable implements Runnable {
         BackgroundRemoverFragment2 fragment = this.owner.fragment;
         // Scales to mainLayout's current size, so this must run after mainLayout has been laid
         // out.
-        Bitmap scaledBitmap = c.f.a.f_2.u(fragment.resultBitmap, fragment.mainLayout.getWidth(),
+        Bitmap scaledBitmap = ImageUtilKt.scaleBitmap(fragment.resultBitmap, fragment.mainLayout.getWidth(),
                 fragment.mainLayout.getHeight());
 
-        StringBuilder message = c.a.a.a.a_2.l("SIZE ==> ");
+        StringBuilder message = new StringBuilder("SIZE ==> ");
         message.append(scaledBitmap.getWidth());
         message.append(" / ");
         message.append(scaledBitmap.getHeight());

@@ -5,9 +5,12 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
+import app.tasks.ResultCallback;
 
 /** Callback for automatic background removal. */
-public class AutoRemoveCallback extends c.g.a.a.e_2 {
+public class AutoRemoveCallback extends ResultCallback {
   public final BackgroundRemoverFragment2 fragment;
 
   public AutoRemoveCallback(BackgroundRemoverFragment2 fragment) {
@@ -16,26 +19,26 @@ public class AutoRemoveCallback extends c.g.a.a.e_2 {
   }
 
   @Override
-  public void a(Throwable throwable) {
-    // This error path does not dismiss the loading dialog. Only b does that.
-    ToastUtils.b(b.r.s.c_2.F(R.string.auto_not_working));
+  public void onError(Throwable throwable) {
+    // This error path does not dismiss the loading dialog. Only onSuccess does that.
+    ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
     String sb = "MLAutoBackgroundRemover throw error : " + throwable.getMessage();
     Log.e("EMOJI_PHOTOE_DITOR", sb);
   }
 
   @Override
-  public void b(Object result) {
+  public void onSuccess(Object result) {
     Bitmap bitmap = (Bitmap) result;
     // The dialog closes before the null check, so it is dismissed for both a null and a non-null
     // result.
     fragment.loadingDialog.dismiss();
     if (bitmap == null) {
-      ToastUtils.b(b.r.s.c_2.F(R.string.auto_not_working));
+      ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
     } else {
-      c.f.a.f_2.c(
+      ImageUtilKt.showTapTarget(
         fragment.getLifecycleActivity(),
         fragment.saveButton,
-        b.r.s.c_2.F(R.string.auto_save_msg),
+        AppUtils.getString(R.string.auto_save_msg),
         "SAVE_AUTO_ID");
 
       // resultBitmap is assigned before the post, so it is already set when ApplyResultRunnable

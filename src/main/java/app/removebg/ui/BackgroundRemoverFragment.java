@@ -30,6 +30,10 @@ import app.dialog.LoadingDialog;
 import app.editor.AdManager;
 import app.pattern.PhotoEditorView;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
+import app.tasks.BackgroundTask;
+import app.tasks.schedulers.TaskSchedulers;
 
 /**
  * Manual background eraser screen. It loads the image at "path", wires the tool buttons and
@@ -79,14 +83,14 @@ public class BackgroundRemoverFragment extends Fragment {
         mainLayout = rootView.findViewById(R.id.main_rel);
         removerView = new PhotoEditorView(getLifecycleActivity());
         waveProgress = rootView.findViewById(R.id.waveAnimation);
-        c.f.a.f_2.y(waveProgress);
+        ImageUtilKt.tintProgressBar(waveProgress);
 
         transparentBgView = rootView.findViewById(R.id.bg_transparent);
         magicView = rootView.findViewById(R.id.magic);
         touchView = rootView.findViewById(R.id.touch);
         zoomView = rootView.findViewById(R.id.zoom);
-        c.f.a.f_2.z(magicView, Color.GRAY);
-        c.f.a.f_2.z(zoomView, Color.GRAY);
+        ImageUtilKt.tintImageView(magicView, Color.GRAY);
+        ImageUtilKt.tintImageView(zoomView, Color.GRAY);
 
         offsetLayout = rootView.findViewById(R.id.lay_offset_seek);
         radiusSeekBar = rootView.findViewById(R.id.radius_seekbar);
@@ -114,7 +118,7 @@ public class BackgroundRemoverFragment extends Fragment {
         // Without an attached activity, loadingDialog and adManager stay null.
         if (getLifecycleActivity() != null) {
             loadingDialog = new LoadingDialog(getLifecycleActivity().getApplicationContext(), getLifecycleActivity());
-            titleView.setTypeface(c.f.a.f_2.x(getLifecycleActivity()));
+            titleView.setTypeface(ImageUtilKt.loadTypeface(getLifecycleActivity()));
         }
 
         saveView = rootView.findViewById(R.id.save);
@@ -135,7 +139,7 @@ public class BackgroundRemoverFragment extends Fragment {
             Objects.requireNonNull(lifecycleActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             RequestBuilder<Bitmap> requestBuilder = Glide.get(lifecycleActivity).getRequestManagerRetriever().get(lifecycleActivity).asBitmap().load(imagePath);
             // The 1280 by 1280 target size bounds how large Glide decodes the photo.
-            requestBuilder.into(new CustomTarget<Bitmap>(1280, 1280) {
+            requestBuilder.into(new LayoutTask() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     Bitmap bitmap = resource;
@@ -240,19 +244,30 @@ public class BackgroundRemoverFragment extends Fragment {
 
 
     /**
+     * The photo's load target; LayoutFitRunnable reads the fragment from it.
+     */
+    public abstract class LayoutTask extends CustomTarget<Bitmap> {
+        public final BackgroundRemoverFragment fragment = BackgroundRemoverFragment.this;
+
+        public LayoutTask() {
+            super(1280, 1280);
+        }
+    }
+
+    /**
      * Requires loadingDialog, which exists only if the fragment had an activity in onCreateView.
      * The dialog is shown before the task starts.
      */
     public static void startRemoval(BackgroundRemoverFragment fragment) {
         fragment.loadingDialog
-                .show(b.r.s.c_2.F(R.string.removingBg),
-                        b.r.s.c_2.F(R.string.loading));
+                .show(AppUtils.getString(R.string.removingBg),
+                        AppUtils.getString(R.string.loading));
 
-        FragmentProcessOnUiCallback processCallback = new FragmentProcessOnUiCallback(fragment);
-        c.g.a.a.c_2 task = new c.g.a.a.c_2<>(processCallback);
-        task.d = c.g.a.a.g.c_2.a();
-        task.c = c.g.a.a.g.c_2.b();
-        task.a(new FragmentRemovalCallback(fragment));
+        SecondarySaveCutoutCallback processCallback = new SecondarySaveCutoutCallback(fragment);
+        BackgroundTask task = new BackgroundTask<>(processCallback);
+        task.workScheduler = TaskSchedulers.worker();
+        task.resultScheduler = TaskSchedulers.ui();
+        task.start(new FragmentRemovalCallback(fragment));
 
     }
 

@@ -25,6 +25,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
+import app.tasks.BackgroundTask;
+import app.tasks.schedulers.TaskSchedulers;
 
 public class BackgroundRemoverFragment2 extends Fragment {
 
@@ -58,7 +62,7 @@ public class BackgroundRemoverFragment2 extends Fragment {
         cutoutView = new PhotoEditorView(getLifecycleActivity());
 
         progressBar = rootView.findViewById(R.id.waveAnimation);
-        c.f.a.f_2.y(progressBar);
+        ImageUtilKt.tintProgressBar(progressBar);
 
         bgTransparentButton = rootView.findViewById(R.id.bg_transparent);
 
@@ -68,8 +72,8 @@ public class BackgroundRemoverFragment2 extends Fragment {
         zoomButton = rootView.findViewById(R.id.zoom);
         // Only the magic and zoom buttons are grayed here. The touch button is left for the
         // performClick below.
-        c.f.a.f_2.z(magicButton, Color.GRAY);
-        c.f.a.f_2.z(zoomButton, Color.GRAY);
+        ImageUtilKt.tintImageView(magicButton, Color.GRAY);
+        ImageUtilKt.tintImageView(zoomButton, Color.GRAY);
 
         offsetSeekLayout = rootView.findViewById(R.id.lay_offset_seek);
         radiusSeekBar = rootView.findViewById(R.id.radius_seekbar);
@@ -100,7 +104,7 @@ public class BackgroundRemoverFragment2 extends Fragment {
         // it needs an attached fragment.
         if (getLifecycleActivity() != null) {
             loadingDialog = new LoadingDialog(getLifecycleActivity().getApplicationContext(), getLifecycleActivity());
-            title.setTypeface(c.f.a.f_2.x(getLifecycleActivity()));
+            title.setTypeface(ImageUtilKt.loadTypeface(getLifecycleActivity()));
         }
         saveButton = rootView.findViewById(R.id.save);
         if (getLifecycleActivity() != null) {
@@ -113,7 +117,7 @@ public class BackgroundRemoverFragment2 extends Fragment {
             Glide.with(getLifecycleActivity())
                     .asBitmap()
                     .load(imagePath)
-                    .into(new CustomTarget<Bitmap>(1280, 1280) {
+                    .into(new RemovalStarter() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
@@ -218,12 +222,23 @@ public class BackgroundRemoverFragment2 extends Fragment {
         }
     }
 
+    /**
+     * The photo's load target; StartRemovalTask reads the fragment from it.
+     */
+    public abstract class RemovalStarter extends CustomTarget<Bitmap> {
+        public final BackgroundRemoverFragment2 fragment = BackgroundRemoverFragment2.this;
+
+        public RemovalStarter() {
+            super(1280, 1280);
+        }
+    }
+
     public static void startRemoval(BackgroundRemoverFragment2 fragment) {
         // loadingDialog must be non-null here, so this requires an activity at onCreateView.
-        fragment.loadingDialog.show(b.r.s.c_2.F(R.string.removingBg), b.r.s.c_2.F(R.string.loading));
-        c.g.a.a.c_2 imageEditor = new c.g.a.a.c_2<>(new SaveCutoutCallback(fragment));
-        imageEditor.d = c.g.a.a.g.c_2.a();
-        imageEditor.c = c.g.a.a.g.c_2.b();
-        imageEditor.a(new RemovalCallback(fragment));
+        fragment.loadingDialog.show(AppUtils.getString(R.string.removingBg), AppUtils.getString(R.string.loading));
+        BackgroundTask imageEditor = new BackgroundTask<>(new SaveCutoutCallback(fragment));
+        imageEditor.workScheduler = TaskSchedulers.worker();
+        imageEditor.resultScheduler = TaskSchedulers.ui();
+        imageEditor.start(new RemovalCallback(fragment));
     }
 }

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.tasks.ResultCallback;
 
-public class FragmentRemovalCallback extends c.g.a.a.e_2 {
+public class FragmentRemovalCallback extends ResultCallback {
 
     public final BackgroundRemoverFragment fragment;
 
@@ -14,8 +15,8 @@ public class FragmentRemovalCallback extends c.g.a.a.e_2 {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        StringBuilder message = c.a.a.a.a_2.l("MLAutoBackgroundRemover throw error : ");
+    public void onError(Throwable throwable) {
+        StringBuilder message = new StringBuilder("MLAutoBackgroundRemover throw error : ");
         message.append(throwable.getMessage());
         Log.e("EMOJI_PHOTOE_DITOR", message.toString());
     }
@@ -25,7 +26,7 @@ public class FragmentRemovalCallback extends c.g.a.a.e_2 {
      * with the source image as "path".
      */
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         String noBgPath = (String) result;
         // The loading dialog is dismissed before the next screen starts.
         fragment.loadingDialog.dismiss();

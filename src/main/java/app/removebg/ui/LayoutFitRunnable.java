@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 /** Shows the scaled bitmap in the editor view and resizes the parent layout. */
 public final class LayoutFitRunnable implements Runnable {
@@ -20,12 +21,12 @@ public final class LayoutFitRunnable implements Runnable {
     BackgroundRemoverFragment fragment = owner.fragment;
 
     // The size used for scaling is mainLayout's width and height at the moment this runs.
-    Bitmap bitmap = c.f.a.f_2.u(
+    Bitmap bitmap = ImageUtilKt.scaleBitmap(
       fragment.originalBitmap,
       fragment.mainLayout.getWidth(),
       fragment.mainLayout.getHeight()
     );
-    String sb = c.a.a.a.a_2.l("SIZE ==> ")
+    String sb = new StringBuilder("SIZE ==> ")
       .append(bitmap.getWidth())
       .append(" / ")
       .append(bitmap.getHeight())

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /** Magic mode button listener for {@link BackgroundRemoverFragment2}. */
 public final class MagicClickListener implements View.OnClickListener {
@@ -18,7 +20,7 @@ public final class MagicClickListener implements View.OnClickListener {
     // This does nothing while the magic button reports itself activated. It never sets that state
     // here.
     if (!fragment.magicButton.isActivated()) {
-      c.a.a.a.a_2.s(fragment.cutoutView, 300, fragment.secondOffsetSeekBar);
+      fragment.cutoutView.setOffset(fragment.secondOffsetSeekBar.getProgress() - 300);
 
       fragment.cutoutView.setEditingEnabled(true);
       // Mode 2 goes with the threshold controls. The offset and radius sliders are disabled and
@@ -36,10 +38,10 @@ public final class MagicClickListener implements View.OnClickListener {
       fragment.radiusSeekBar.setEnabled(false);
       fragment.radiusSeekBar.setAlpha(0.3F);
 
-      c.f.a.f_2.z(fragment.zoomButton, Color.GRAY);
-      c.f.a.f_2.z(fragment.touchButton, Color.GRAY);
+      ImageUtilKt.tintImageView(fragment.zoomButton, Color.GRAY);
+      ImageUtilKt.tintImageView(fragment.touchButton, Color.GRAY);
       // Only the chosen tool gets the colorstar tint. The other two are set to gray.
-      c.f.a.f_2.z(fragment.magicButton, b.r.s.c_2.x(R.color.colorstar));
+      ImageUtilKt.tintImageView(fragment.magicButton, AppUtils.getColor(R.color.colorstar));
     }
   }
 }

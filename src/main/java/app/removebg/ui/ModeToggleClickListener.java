@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 public final class ModeToggleClickListener implements View.OnClickListener {
     public final BackgroundRemoverFragment2 owner;
@@ -31,14 +33,14 @@ public final class ModeToggleClickListener implements View.OnClickListener {
             owner.secondOffsetSeekBar.setEnabled(false);
             owner.secondOffsetSeekBar.setAlpha(0.3F);
             SeekBar seekBar = owner.offsetSeekBar;
-            c.a.a.a.a_2.s(owner.cutoutView, 300, seekBar);
-            owner.cutoutView.setTouchEnabled(true);
+            owner.cutoutView.setOffset(seekBar.getProgress() - 300);
+            owner.cutoutView.setEditingEnabled(true);
             owner.cutoutView.setMODE(1);
             owner.cutoutView.invalidate();
             // The touch button gets the accent color, and the other tool buttons turn grey.
-            c.f.a.f_2.z(owner.magicButton, Color.GRAY);
-            c.f.a.f_2.z(owner.zoomButton, Color.GRAY);
-            c.f.a.f_2.z(owner.touchButton, b.r.s.c_2.x(R.color.colorstar));
+            ImageUtilKt.tintImageView(owner.magicButton, Color.GRAY);
+            ImageUtilKt.tintImageView(owner.zoomButton, Color.GRAY);
+            ImageUtilKt.tintImageView(owner.touchButton, AppUtils.getColor(R.color.colorstar));
         }
 
     }

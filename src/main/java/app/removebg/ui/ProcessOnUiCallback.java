@@ -1,7 +1,9 @@
 package app.removebg.ui;
+import app.tasks.BackgroundTask;
+import app.tasks.ResultCallback;
 
 /** Posts a {@link SegmentationTask} to the UI thread. */
-public final class ProcessOnUiCallback implements c.g.a.a.c_2.a_2 {
+public final class ProcessOnUiCallback implements BackgroundTask.Work {
   public final BackgroundRemoverFragment2 fragment;
 
   public ProcessOnUiCallback(BackgroundRemoverFragment2 fragment) {
@@ -9,7 +11,7 @@ public final class ProcessOnUiCallback implements c.g.a.a.c_2.a_2 {
   }
 
   @Override
-  public final void a(c.g.a.a.d_2 callback) {
+  public final void doWork(ResultCallback callback) {
     try {
       // When the fragment has no activity, nothing is posted and this method calls neither
       // callback method.
@@ -17,7 +19,7 @@ public final class ProcessOnUiCallback implements c.g.a.a.c_2.a_2 {
         fragment.getLifecycleActivity().runOnUiThread(new SegmentationTask(fragment, callback));
       }
     } catch (Exception e) {
-      callback.a(e);
+      callback.onError(e);
     }
   }
 }

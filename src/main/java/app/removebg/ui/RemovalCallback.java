@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.tasks.ResultCallback;
 
-public class RemovalCallback extends c.g.a.a.e_2 {
+public class RemovalCallback extends ResultCallback {
 
     public final BackgroundRemoverFragment2 owner;
 
@@ -14,14 +15,14 @@ public class RemovalCallback extends c.g.a.a.e_2 {
     }
 
     @Override
-    public void a(Throwable throwable) {
-        StringBuilder message = c.a.a.a.a_2.l("MLAutoBackgroundRemover throw error : ");
+    public void onError(Throwable throwable) {
+        StringBuilder message = new StringBuilder("MLAutoBackgroundRemover throw error : ");
         message.append(throwable.getMessage());
         Log.e("EMOJI_PHOTOE_DITOR", message.toString());
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         // The result must be a String, the path of the image without background.
         String noBgPath = (String) result;
         owner.loadingDialog.dismiss();

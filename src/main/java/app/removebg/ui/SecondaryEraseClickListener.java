@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.editor.GestureTouchListener;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /** Zoom/pan mode toggle for {@link BackgroundRemoverFragment}. */
 public final class SecondaryEraseClickListener implements View.OnClickListener {
@@ -34,9 +36,9 @@ public final class SecondaryEraseClickListener implements View.OnClickListener {
       owner.removerView.setMODE(0);
       owner.removerView.invalidate();
 
-      c.f.a.f_2.z(owner.magicView, Color.GRAY);
-      c.f.a.f_2.z(owner.touchView, Color.GRAY);
-      c.f.a.f_2.z(owner.zoomView, b.r.s.c_2.x(R.color.colorstar));
+      ImageUtilKt.tintImageView(owner.magicView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.touchView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.zoomView, AppUtils.getColor(R.color.colorstar));
     }
   }
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /** Touch tool toggle for {@link BackgroundRemoverFragment}. */
 public final class SecondaryMagicClickListener implements View.OnClickListener {
@@ -29,7 +31,7 @@ public final class SecondaryMagicClickListener implements View.OnClickListener {
       owner.secondOffsetSeekBar.setEnabled(false);
       owner.secondOffsetSeekBar.setAlpha(0.3F);
 
-      c.a.a.a.a_2.s(owner.removerView, 300, owner.offsetSeekBar);
+      owner.removerView.setOffset(owner.offsetSeekBar.getProgress() - 300);
 
       // This method leaves the view's touch listener alone, so one set by the zoom toggle stays in
       // place.
@@ -37,9 +39,9 @@ public final class SecondaryMagicClickListener implements View.OnClickListener {
       owner.removerView.setMODE(1);
       owner.removerView.invalidate();
 
-      c.f.a.f_2.z(owner.magicView, Color.GRAY);
-      c.f.a.f_2.z(owner.zoomView, Color.GRAY);
-      c.f.a.f_2.z(owner.touchView, b.r.s.c_2.x(R.color.colorstar));
+      ImageUtilKt.tintImageView(owner.magicView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.zoomView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.touchView, AppUtils.getColor(R.color.colorstar));
     }
   }
 }

@@ -1,9 +1,13 @@
 package app.removebg.ui;
 
 import android.graphics.Bitmap;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
+import app.tasks.BackgroundTask;
+import app.tasks.ResultCallback;
 
 /** Saves the final cutout bitmap of {@link BackgroundRemoverFragment} as a PNG and reports its path. */
-public final class SecondarySaveCutoutCallback implements c.g.a.a.c_2.a_2 {
+public final class SecondarySaveCutoutCallback implements BackgroundTask.Work {
   public final BackgroundRemoverFragment owner;
 
   public SecondarySaveCutoutCallback(BackgroundRemoverFragment owner) {
@@ -11,23 +15,23 @@ public final class SecondarySaveCutoutCallback implements c.g.a.a.c_2.a_2 {
   }
 
   @Override
-  public final void a(c.g.a.a.d_2 callback) {
+  public final void doWork(ResultCallback callback) {
     try {
       // The timestamp makes names distinct per millisecond. Saves within the same millisecond get
       // the same path.
       String path =
-        c.f.a.f_2.b(
+        ImageUtilKt.getPicturePath(
           "NoBg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editorNoBg");
 
       Bitmap bitmap = owner.removerView.getFinalBitmap();
 
-      b.r.s.c_2.X(bitmap, path, Bitmap.CompressFormat.PNG);
+      AppUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG);
 
-      callback.b(path);
+      callback.onSuccess(path);
     } catch (Exception e) {
-      // Exceptions from the path, the bitmap or the write go to callback.a, and callback.b is
+      // Exceptions from the path, the bitmap or the write go to callback.onError, and callback.onSuccess is
       // skipped.
-      callback.a(e);
+      callback.onError(e);
     }
   }
 }

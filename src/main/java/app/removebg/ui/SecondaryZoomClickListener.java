@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /** Magic/threshold tool toggle for {@link BackgroundRemoverFragment}. */
 public final class SecondaryZoomClickListener implements View.OnClickListener {
@@ -18,7 +20,7 @@ public final class SecondaryZoomClickListener implements View.OnClickListener {
     // This does nothing while magicView is activated. Mode 2 shows the threshold layout and hides
     // the offset layout.
     if (!owner.magicView.isActivated()) {
-      c.a.a.a.a_2.s(owner.removerView, 300, owner.secondOffsetSeekBar);
+      owner.removerView.setOffset(owner.secondOffsetSeekBar.getProgress() - 300);
 
       owner.removerView.setEditingEnabled(true);
       owner.removerView.setMODE(2);
@@ -36,9 +38,9 @@ public final class SecondaryZoomClickListener implements View.OnClickListener {
       owner.radiusSeekBar.setEnabled(false);
       owner.radiusSeekBar.setAlpha(0.3F);
 
-      c.f.a.f_2.z(owner.zoomView, Color.GRAY);
-      c.f.a.f_2.z(owner.touchView, Color.GRAY);
-      c.f.a.f_2.z(owner.magicView, b.r.s.c_2.x(R.color.colorstar));
+      ImageUtilKt.tintImageView(owner.zoomView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.touchView, Color.GRAY);
+      ImageUtilKt.tintImageView(owner.magicView, AppUtils.getColor(R.color.colorstar));
     }
   }
 }

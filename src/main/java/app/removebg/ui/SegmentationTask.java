@@ -10,6 +10,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import app.editor.SegmentationHandler;
 import app.editor.TargetHolder;
+import app.tasks.ResultCallback;
 
 /**
  * Runs image segmentation on originalBitmap, which must already be loaded, and reports the result
@@ -17,9 +18,9 @@ import app.editor.TargetHolder;
  */
 public final class SegmentationTask implements Runnable {
     public final BackgroundRemoverFragment2 owner;
-    public final c.g.a.a.d_2 emitter;
+    public final ResultCallback emitter;
 
-    public SegmentationTask(BackgroundRemoverFragment2 owner, c.g.a.a.d_2 emitter) {
+    public SegmentationTask(BackgroundRemoverFragment2 owner, ResultCallback emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -27,7 +28,7 @@ public final class SegmentationTask implements Runnable {
     @Override
     public final void run() {
         BackgroundRemoverFragment2 fragment = this.owner;
-        c.g.a.a.d_2 resultEmitter = this.emitter;
+        ResultCallback resultEmitter = this.emitter;
         Bitmap bitmap = fragment.originalBitmap;
         SegmentationCallback callback = new SegmentationCallback(fragment, resultEmitter);
         MLImageSegmentationSetting setting = (new MLImageSegmentationSetting.Factory())

@@ -14,6 +14,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         BackgroundRemoverFragment2 owner = this.fragment;
         // The click only requests the interstitial. Any further step is left to
         // AdCallbackListener.
-        owner.adManager.showInterstitial(new AdCallbackListener(owner));
+        owner.adHelper.showInterstitial(new AdCallbackListener(owner));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.editor.GestureTouchListener;
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.common.AppUtils;
+import app.imageutil.ImageUtilKt;
 
 /** Zoom/pan button listener for {@link BackgroundRemoverFragment2}. */
 public final class ZoomClickListener implements View.OnClickListener {
@@ -33,9 +35,9 @@ public final class ZoomClickListener implements View.OnClickListener {
       fragment.cutoutView.setOnTouchListener(new GestureTouchListener());
       fragment.cutoutView.setMODE(0);
       fragment.cutoutView.invalidate();
-      c.f.a.f_2.z(fragment.magicButton, Color.GRAY);
-      c.f.a.f_2.z(fragment.touchButton, Color.GRAY);
-      c.f.a.f_2.z(fragment.zoomButton, b.r.s.c_2.x(R.color.colorstar));
+      ImageUtilKt.tintImageView(fragment.magicButton, Color.GRAY);
+      ImageUtilKt.tintImageView(fragment.touchButton, Color.GRAY);
+      ImageUtilKt.tintImageView(fragment.zoomButton, AppUtils.getColor(R.color.colorstar));
     }
   }
 }

@@ -1,15 +1,17 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class b_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class b_2 implements Converter {
     public static final b_2 a = new b_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // Only "true", in any letter case, yields true; empty or other text yields false.
-        return Boolean.valueOf(((e0) obj).A());
+        return Boolean.valueOf(((ResponseBody) obj).string());
     }
 }

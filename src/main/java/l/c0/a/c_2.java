@@ -1,16 +1,18 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class c_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class c_2 implements Converter {
     public static final c_2 a = new c_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // Text outside -128..127 or non-numeric text throws NumberFormatException, which is not an
         // IOException.
-        return Byte.valueOf(((e0) obj).A());
+        return Byte.valueOf(((ResponseBody) obj).string());
     }
 }

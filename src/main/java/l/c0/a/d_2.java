@@ -1,16 +1,18 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class d_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class d_2 implements Converter {
     public static final d_2 a = new d_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // The body text is read once and checked for exactly one character.
-        String body = ((e0) obj).A();
+        String body = ((ResponseBody) obj).string();
         // Empty or longer bodies are rejected; for "ab" the message ends with "but was 2".
         if (body.length() == 1) {
             return Character.valueOf(body.charAt(0));

@@ -1,16 +1,18 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class e_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class e_2 implements Converter {
     public static final e_2 a = new e_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // Surrounding whitespace is trimmed; "NaN" and "Infinity" parse, other text throws
         // NumberFormatException.
-        return Double.valueOf(((e0) obj).A());
+        return Double.valueOf(((ResponseBody) obj).string());
     }
 }

@@ -1,15 +1,17 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class f_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class f_2 implements Converter {
     public static final f_2 a = new f_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // Values beyond float range, such as "1e40", become Infinity instead of failing.
-        return Float.valueOf(((e0) obj).A());
+        return Float.valueOf(((ResponseBody) obj).string());
     }
 }

@@ -1,16 +1,18 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class g_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class g_2 implements Converter {
     public static final g_2 a = new g_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // No whitespace allowed; "2147483648" overflows and throws NumberFormatException, an
         // unchecked exception.
-        return Integer.valueOf(((e0) obj).A());
+        return Integer.valueOf(((ResponseBody) obj).string());
     }
 }

@@ -1,15 +1,17 @@
 package l.c0.a;
 
-import i.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public final class j_2 implements l.j_2 {
+import retrofit2.Converter;
+
+public final class j_2 implements Converter {
     public static final j_2 a = new j_2();
 
-    @Override // l.j_2
-    public Object a(Object obj) throws IOException {
+    @Override // retrofit2.Converter
+    public Object convert(Object obj) throws IOException {
         // The body text is returned as is, with no parsing or trimming.
-        return ((e0) obj).A();
+        return ((ResponseBody) obj).string();
     }
 }

@@ -1,20 +1,21 @@
 package l.c0.a;
 
-import i.b0;
-import i.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import l.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 // Picks the converter for String, boxed and primitive scalar types.
-public final class k_2 extends l.j_2.a_2 {
-    @Override // l.j_2.a_2
+public final class k_2 extends Converter.Factory {
+    @Override // retrofit2.Converter.Factory
     @Nullable
-    public l.j_2<?, b0> a(Type type, Annotation[] annotations, Annotation[] otherAnnotations, z retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] otherAnnotations, Retrofit retrofit) {
         // Types are compared by identity, so primitive and boxed forms share the single
         // String.valueOf writer; subclasses and generic types never match.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
@@ -24,9 +25,9 @@ public final class k_2 extends l.j_2.a_2 {
         return null;
     }
 
-    @Override // l.j_2.a_2
+    @Override // retrofit2.Converter.Factory
     @Nullable
-    public l.j_2<e0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each primitive maps to the same parser as its boxed form, so both fail the same way on
         // bad text.
         if (type == String.class) {

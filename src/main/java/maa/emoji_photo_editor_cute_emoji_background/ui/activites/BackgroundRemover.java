@@ -46,7 +46,7 @@ public class BackgroundRemover extends m {
         // Neighbouring pages stay alive, so switching tabs keeps their state instead of rebuilding
         // them.
         noSlidingViewPager.setOffscreenPageLimit(2);
-        noSlidingViewPager.v(0, false);
+        noSlidingViewPager.setCurrentItem(0, false);
 
         // The bottom bar drives page changes only after the adapter is attached.
         smoothBottomBar.setOnItemSelectedListener(new PageChangeListener(this, noSlidingViewPager));

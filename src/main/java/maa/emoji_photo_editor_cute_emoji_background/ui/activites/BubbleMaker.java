@@ -32,6 +32,7 @@ import app.editor.listeners.BubbleToggleListener;
 import app.editor.listeners.KeyboardToggleListener;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResultCallback {
     public static final int DEFAULT_STYLE = 0;
@@ -44,7 +45,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
     public ColorPickerDialog colorPickerDialog;
     public AdManager adManager;
     public AdView adView;
-    public boolean toggled = true;
+    public boolean isLeftBubble = true;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -52,7 +53,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
     }
 
     @Override
-    public void onColorChanged(int color, EditorTab editorTab) {
+    public void onColorPicked(int color, EditorTab editorTab) {
         // Colour values are compared as exact ARGB ints; white is replaced by opaque black
         // (0xFF000000).
         if (color == getResources().getColor(R.color.md_white_1000)) {
@@ -88,7 +89,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
         // The banner is set up only when both checks pass; otherwise the ad views stay
         // unconfigured.
-        if (j_2.a() && !c.f.a.f_2.m(this)) {
+        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // Style 1 is Typeface.BOLD; a missing asset file makes createFromAsset throw a

@@ -22,16 +22,19 @@ import app.editor.listeners.EmojiClickListener;
 import app.editor.listeners.EmojiLayoutRunnable;
 import app.editor.listeners.EmojiPickerClickListener;
 import app.editor.listeners.EmojiSaveResultCallback;
-import app.emoji.ui.listeners.EmojiSaveTask;
+import app.editor.listeners.EmojiSaveListener;
 import app.editor.listeners.EmojiToolbarClickListener;
 import app.editor.listeners.RandomModeClickListener;
 import app.pattern.DrawView;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
+import app.tasks.BackgroundTask;
+import app.tasks.schedulers.TaskSchedulers;
 
 public class EmojiBackgroundMaker extends m {
     public AdManager adManager;
-    public DrawView drawView;
+    public DrawView emojiRenderer;
     public RelativeLayout mainLayout;
     public ImageView saveButton;
     public ImageView emojiButton;
@@ -50,33 +53,33 @@ public class EmojiBackgroundMaker extends m {
     }
 
     // Starts the save task with its schedulers and hands the result to the callback
-    public static void saveBackground(EmojiBackgroundMaker emojiBackgroundMaker) {
-        EmojiSaveTask saveTask = new EmojiSaveTask(emojiBackgroundMaker);
-        c.g.a.a.c_2 worker = new c.g.a.a.c_2<>(saveTask);
-        worker.d = c.g.a.a.g.c_2.a();
-        worker.c = c.g.a.a.g.c_2.b();
-        worker.a(new EmojiSaveResultCallback(emojiBackgroundMaker));
+    public static void startLoading(EmojiBackgroundMaker emojiBackgroundMaker) {
+        EmojiSaveListener saveTask = new EmojiSaveListener(emojiBackgroundMaker);
+        BackgroundTask worker = new BackgroundTask<>(saveTask);
+        worker.workScheduler = TaskSchedulers.worker();
+        worker.resultScheduler = TaskSchedulers.ui();
+        worker.start(new EmojiSaveResultCallback(emojiBackgroundMaker));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_emoji_background_maker);
-        ((TextView) findViewById(R.id.title)).setTypeface(c.f.a.f_2.x(getApplicationContext()));
+        ((TextView) findViewById(R.id.title)).setTypeface(ImageUtilKt.loadTypeface(getApplicationContext()));
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         this.saveButton = (ImageView) findViewById(R.id.save);
         this.emojiButton = (ImageView) findViewById(R.id.emojiButton);
         this.randomButton = (ImageView) findViewById(R.id.randomButton);
         this.listButton = (ImageView) findViewById(R.id.listButton);
         this.sizeSeekBar = (SeekBar) findViewById(R.id.sk);
-        this.drawView = new DrawView(getApplicationContext());
+        this.emojiRenderer = new DrawView(getApplicationContext());
         this.contentLayout = (LinearLayout) findViewById(R.id.relative);
         this.emojiPickerDialog = new EmojiPickerDialog(getApplicationContext(), this);
         this.adManager = new AdManager(this);
         this.adView = (AdView) findViewById(R.id.adView);
         TextView textView = (TextView) findViewById(R.id.placeHolder);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
-        if (j_2.a() && !c.f.a.f_2.m(this)) {
+        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // -1 marks a missing extra; later layout code must handle it.
@@ -102,7 +105,7 @@ public class EmojiBackgroundMaker extends m {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Size is (progress + 1) * 20, so progress 0 gives 20 and 4 gives 100; never zero.
                 // It applies only when the drag ends.
-                EmojiBackgroundMaker.this.drawView.setSize((seekBar.getProgress() + 1) * 20);
+                EmojiBackgroundMaker.this.emojiRenderer.setSize((seekBar.getProgress() + 1) * 20);
             }
         });
         this.saveButton.setOnClickListener(new EmojiClickListener(this));

@@ -14,6 +14,7 @@ import app.editor.listeners.PrivacyPolicyClickListener;
 import app.editor.listeners.SendEmailClickListener;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 public class InfoActivity extends m {
     public TextView privacyText;
@@ -29,7 +30,7 @@ public class InfoActivity extends m {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_info);
-        ((TextView) findViewById(R.id.title)).setTypeface(c.f.a.f_2.x(getApplicationContext()));
+        ((TextView) findViewById(R.id.title)).setTypeface(ImageUtilKt.loadTypeface(getApplicationContext()));
         ((TextView) findViewById(R.id.license)).setMovementMethod(LinkMovementMethod.getInstance());
         this.privacyText = (TextView) findViewById(R.id.privacy);
         this.contactText = (TextView) findViewById(R.id.contactus);

@@ -9,11 +9,13 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.common.AppUtils
 import app.editor.ImagePickCallback
 import app.editor.ImagePicker
 import app.editor.listeners.MainActivityListener
 import app.editor.listeners.OpenInfoClickListener
 import app.editor.listeners.PermissionRequestClickListener
+import app.imageutil.ImageUtilKt
 import b.b.c.m
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.androidanimations.library.Techniques
@@ -43,7 +45,7 @@ class MainActivity: m() {
     private fun initSelectImageBtn() {
         selectPictureLayout = this@MainActivity.findViewById(R.id.selectPicture)
         titleView = this@MainActivity.findViewById(R.id.title)
-        titleView.setTypeface(c.f.a.f_2.x(this@MainActivity.applicationContext))
+        titleView.setTypeface(ImageUtilKt.loadTypeface(this@MainActivity.applicationContext))
         settingsButton = this@MainActivity.findViewById(R.id.settings)
         val licenseTextView = this@MainActivity.findViewById<TextView>(R.id.license)
         // This makes links in the license text respond to taps.
@@ -119,7 +121,7 @@ class MainActivity: m() {
                     picker.f()
                 }
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) { ToastUtils.c(b.r.s.c_2.F(R.string.no_img_selected)) }
+        } else if (resultCode == Activity.RESULT_CANCELED) { ToastUtils.c(AppUtils.getString(R.string.no_img_selected)) }
     }
 
 }

@@ -25,18 +25,19 @@ import app.editor.listeners.PatternToolsClickListener;
 import app.pattern.PatternView;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
+import app.imageutil.ImageUtilKt;
 
 public class PatternBackgroundMaker extends m implements PatternSeekListener.PatternMakerHost {
     /**
      * These fields hold the starting values for size, rotation, spacing, offset and opacity.
      */
-    public float sizeProgress = 37.0f;
-    public float rotationProgress = 0.0f;
-    public float spacingProgress = 50.0f;
-    public float offsetProgress = 50.0f;
-    public float opacityProgress = 50.0f;
+    public float patternScale = 37.0f;
+    public float patternRotation = 0.0f;
+    public float patternSpacingX = 50.0f;
+    public float patternSpacingY = 50.0f;
+    public float patternOpacity = 50.0f;
     public AdManager adManager;
-    public PatternView patternView;
+    public PatternView patternRenderer;
     public RelativeLayout mainLayout;
     public ImageView saveButton;
     public ImageView emojiButton;
@@ -57,12 +58,12 @@ public class PatternBackgroundMaker extends m implements PatternSeekListener.Pat
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pattern_background_maker);
-        ((TextView) findViewById(R.id.title)).setTypeface(c.f.a.f_2.x(getApplicationContext()));
+        ((TextView) findViewById(R.id.title)).setTypeface(ImageUtilKt.loadTypeface(getApplicationContext()));
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         this.saveButton = (ImageView) findViewById(R.id.save);
         this.emojiButton = (ImageView) findViewById(R.id.emojiButton);
         this.settingButton = (ImageView) findViewById(R.id.settingButton);
-        this.patternView = new PatternView(getApplicationContext());
+        this.patternRenderer = new PatternView(getApplicationContext());
         this.contentLayout = (LinearLayout) findViewById(R.id.relative);
         this.emojiPickerDialog = new EmojiPickerDialog(getApplicationContext(), this);
         this.patternSeekListener = new PatternSeekListener(this);
@@ -73,7 +74,7 @@ public class PatternBackgroundMaker extends m implements PatternSeekListener.Pat
         this.adView = (AdView) findViewById(R.id.adView);
         TextView textView = (TextView) findViewById(R.id.placeHolder);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
-        if (j_2.a() && !c.f.a.f_2.m(this)) {
+        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // -1 marks a missing extra; the posted layout work must handle it.

@@ -1,0 +1,19 @@
+package c.b.a.a;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Stand-in for utilcode's NetworkUtils.isConnected: whether the active network is connected. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static boolean a() {
+        ConnectivityManager manager = (ConnectivityManager) ActivityThread.currentApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/** Stand-in for Audience Network's Ad: what the listeners are told about (an AdView or InterstitialAd). */
+public interface Ad {
+}
