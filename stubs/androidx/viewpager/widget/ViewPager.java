@@ -60,7 +60,8 @@ public class ViewPager extends ViewGroup {
 
     private void showCurrentPage() {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.GONE);
+            // Pages off screen stay laid out, as in a real pager, but are not shown.
+            getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -70,10 +71,7 @@ public class ViewPager extends ViewGroup {
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != View.GONE) {
-                child.measure(width, height);
-            }
+            getChildAt(i).measure(width, height);
         }
     }
 
@@ -81,9 +79,7 @@ public class ViewPager extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != View.GONE) {
-                child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
-            }
+            child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
     }
 }

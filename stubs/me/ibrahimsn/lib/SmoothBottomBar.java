@@ -15,11 +15,9 @@ import h.a.a.d_2;
  * selects (highlights) an item and tells the listener; item 0 is selected at the start.
  */
 public class SmoothBottomBar extends LinearLayout {
-    private static final int ACTIVE_TEXT = Color.WHITE;
-    private static final int INACTIVE_TEXT = 0xC8FFFFFF;
-    private static final int INDICATOR = 0x2DFFFFFF;
-
     private d_2 listener;
+    /** Each item's text colour from the layout; the highlight is derived from it. */
+    private int[] colors;
 
     public SmoothBottomBar(Context context) {
         super(context);
@@ -32,7 +30,9 @@ public class SmoothBottomBar extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        colors = new int[getChildCount()];
         for (int i = 0; i < getChildCount(); i++) {
+            colors[i] = ((TextView) getChildAt(i)).getCurrentTextColor();
             final int index = i;
             getChildAt(i).setOnClickListener(v -> {
                 select(index);
@@ -58,8 +58,10 @@ public class SmoothBottomBar extends LinearLayout {
     private void select(int index) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView item = (TextView) getChildAt(i);
-            item.setTextColor(i == index ? ACTIVE_TEXT : INACTIVE_TEXT);
-            item.setBackgroundColor(i == index ? INDICATOR : Color.TRANSPARENT);
+            int rgb = colors[i] & 0xFFFFFF;
+            // Selected: full text colour on a faint tint of it; others: half-transparent text.
+            item.setTextColor(i == index ? colors[i] : 0x80000000 | rgb);
+            item.setBackgroundColor(i == index ? 0x2D000000 | rgb : Color.TRANSPARENT);
         }
     }
 }

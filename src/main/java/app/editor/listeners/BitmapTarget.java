@@ -19,7 +19,7 @@ public class BitmapTarget extends CustomTarget {
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         Bitmap b = (Bitmap) resource;
-        activity.photoView.setImageBitmap(b);
+        activity.emojiImageView.setImageBitmap(b);
         // Follow-up work is posted to photoView, so it runs later on the UI thread.
         activity.photoView.post(new BackgroundLoader(this, b));
     }

@@ -92,23 +92,21 @@ public class i_2 extends LinearLayout {
             setOnClickListener(v -> ((ViewGroup) getParent()).removeView(this));
         }
 
-        // Below the target when it sits in the upper half of the content, else above it.
+        // Centred across the content, below the target when it sits in the upper half, else above it.
         FrameLayout content = activity.findViewById(android.R.id.content);
         View anchor = target.a;
         int[] contentPos = new int[2];
         int[] anchorPos = new int[2];
         content.getLocationInWindow(contentPos);
         anchor.getLocationInWindow(anchorPos);
-        int left = anchorPos[0] - contentPos[0];
         int top = anchorPos[1] - contentPos[1];
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = left;
         if (top + anchor.getHeight() / 2 < content.getHeight() / 2) {
-            params.gravity = Gravity.TOP | Gravity.START;
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             params.topMargin = top + anchor.getHeight();
         } else {
-            params.gravity = Gravity.BOTTOM | Gravity.START;
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             params.bottomMargin = content.getHeight() - top;
         }
         content.addView(this, params);

@@ -68,6 +68,7 @@ public class BaseActivity extends m {
     public StickerView stickerView;
     public boolean stickerViewSized;
     public ImageView photoView;
+    public ImageView emojiImageView;
     public PhotoEditorView backgroundView;
     public Bitmap backgroundBitmap;
     public Bitmap processedBitmap;
@@ -114,6 +115,7 @@ public class BaseActivity extends m {
         this.stickerView = (StickerView) findViewById(R.id.stickerView);
         this.stickerView.callback = new StickerListener(this);
         this.photoView = (ImageView) findViewById(R.id.photoView);
+        this.emojiImageView = (ImageView) findViewById(R.id.emojiImageView);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.addBackgroundButton = (ImageView) findViewById(R.id.addBackground);
         this.starButton = (ImageView) findViewById(R.id.star);
