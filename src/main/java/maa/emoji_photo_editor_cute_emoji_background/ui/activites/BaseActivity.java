@@ -136,6 +136,9 @@ public class BaseActivity extends m {
         // The background view joins the canvas once the cutout is loaded (BackgroundLoader).
         this.backgroundView = new PhotoEditorView(this);
         this.backgroundView.setAnimationView(this.progressBar);
+        // The touch-ups erase with the remover's default brush (radius 18 + 10); the editor has no
+        // radius bar.
+        this.backgroundView.setRadius(28);
         ImageView undoButton = (ImageView) findViewById(R.id.undo);
         ImageView redoButton = (ImageView) findViewById(R.id.redo);
         undoButton.setEnabled(false);
