@@ -7,13 +7,14 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+
 import com.blankj.utilcode.util.ToastUtils;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView;
 
-import app.compat.content.ContextCompatHelper;
 import app.editor.listeners.ActivityHolderCallback;
 import app.photos.urls.AddStickerRunnable;
 import app.photos.urls.StickerText;
@@ -47,7 +48,7 @@ public final class StickerAddClickListener implements android.view.View.OnClickL
             BaseActivity activity = ((ActivityHolderCallback) dialogCallback).activity;
             StickerView stickerView = activity.stickerView;
             StickerTextDrawable sticker = new StickerTextDrawable(activity.getApplicationContext());
-            sticker.drawable = ContextCompatHelper.getDrawable(AppUtils.getAppContext(), R.drawable.sticker_transparent_background);
+            sticker.drawable = ContextCompat.getDrawable(AppUtils.getAppContext(), R.drawable.sticker_transparent_background);
             // The text area starts as the full drawable size, before the text is fitted to it.
             sticker.realBounds.set(0, 0, sticker.getWidth(), sticker.getHeight());
             sticker.textRect.set(0, 0, sticker.getWidth(), sticker.getHeight());

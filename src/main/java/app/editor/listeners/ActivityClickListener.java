@@ -9,7 +9,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Shows the activity's ad; the clicked view is ignored.
+        // Shows the activity's ad, then saves as AdCloseListener does; the clicked view is ignored.
         this.activity.adManager.showInterstitial(new AdCloseListener(this.activity));
     }
 

@@ -23,8 +23,8 @@ public final class BubbleToggleListener implements View.OnClickListener {
             activity.editText.setBackgroundResource(R.drawable.pixel_bubble);
             activity.isLeftBubble = true;
         }
-        // Runs after isLeftBubble changes, so the apply handler sees the new value and bubble
-        // drawable.
+        // Runs after isLeftBubble and the bubble drawable change: the tap on the layout puts the
+        // text editor back in focus, with the keyboard toggled.
         activity.rootLayout.performClick();
     }
 }

@@ -22,7 +22,7 @@ public final class EmojiLayoutRunnable implements Runnable {
     public final void run() {
         EmojiBackgroundMaker activity = this.activity;
         Objects.requireNonNull(activity);
-        // Uses the activity's stored layoutWidth and layoutHeight, so both must be set before this
+        // Uses the activity's stored targetWidth and targetHeight, so both must be set before this
         // runs.
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(activity.targetWidth, activity.targetHeight);

@@ -41,7 +41,7 @@ public final class TextStickerClickListener implements View.OnClickListener {
             stickerView.showHandles = false;
             stickerView.invalidate();
         }
-        // Requests an ad only while none is loaded; StickerFitCallbackTwo receives the outcome.
+        // Sizes the sticker layer once, after the background view has been laid out.
         if (!baseActivity.stickerViewSized) {
             AppUtils.runOnLayout(baseActivity.backgroundView, new StickerFitCallbackTwo(baseActivity));
         }

@@ -20,7 +20,7 @@ public final class ToggleStickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StickerView stickerView = activity.stickerView;
-        // Locks the active sticker once; a sticker that is absent or already locked is left alone.
+        // Locks the sticker layer once; a layer that is absent or already locked is left alone.
         if(stickerView!=null && !stickerView.locked) {
             stickerView.locked = true;
             stickerView.invalidate();

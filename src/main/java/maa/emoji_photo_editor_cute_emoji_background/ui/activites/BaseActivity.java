@@ -98,7 +98,7 @@ public class BaseActivity extends m {
      * Saves the composed picture, after the ad step, through SaveScreenshotTask on the UI thread.
      */
     public static void proceedAfterAd(BaseActivity activity) {
-        activity.loadingDialog.show(AppUtils.getString(R.string.loading), AppUtils.getString(R.string.saved));
+        activity.loadingDialog.show(AppUtils.getString(R.string.loading), "");
         BackgroundTask task = new BackgroundTask<>(new RunOnUiCallback(activity));
         task.workScheduler = TaskSchedulers.worker();
         task.resultScheduler = TaskSchedulers.ui();
