@@ -338,9 +338,9 @@ public final class ImageUtilKt {
         try {
             // The store app's scheme is tried first. When no activity handles it, the web page is
             // opened instead.
-            context.startActivity(buildViewIntent("market://details", "YOUR_APP_PACKAGE"));
+            context.startActivity(buildViewIntent("market://details", context.getPackageName()));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(buildViewIntent("https://play.google.com/store/apps/details", "YOUR_APP_PACKAGE"));
+            context.startActivity(buildViewIntent("https://play.google.com/store/apps/details", context.getPackageName()));
         }
     }
 

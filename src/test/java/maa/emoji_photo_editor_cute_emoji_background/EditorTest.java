@@ -296,7 +296,7 @@ public class EditorTest {
         assertTrue(PreferenceStore.getInstance("", 0).sharedPreferences.getBoolean("isRated", false));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market", store.getData().getScheme());
+        assertEquals("market://details?id=maa.emoji_photo_editor_cute_emoji_background", store.getData().toString());
 
         save(activity);
         assertFalse(activity.shareDialogHelper.isDialogShowing());

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +48,16 @@ public class HomeScreenTest {
         assertEquals(activity.getString(R.string.app_name), activity.titleView.getText().toString());
         assertEquals(View.VISIBLE, activity.selectPictureLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.settingsButton.getVisibility());
-        assertTrue(((TextView) activity.findViewById(R.id.license)).getText().length() > 0);
+        assertLicenceLinks(activity.findViewById(R.id.license));
         TestSupport.writeWindowPng(activity, "home-screen.png");
+    }
+
+    /** The licence text links exactly the font's and the spinner's licence addresses. */
+    private static void assertLicenceLinks(TextView licence) {
+        URLSpan[] links = ((Spanned) licence.getText()).getSpans(0, licence.length(), URLSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("https://dejavu-fonts.github.io/License.html", links[0].getURL());
+        assertEquals("https://www.apache.org/licenses/LICENSE-2.0", links[1].getURL());
     }
 
     @Test
@@ -89,6 +99,7 @@ public class HomeScreenTest {
         assertEquals(InfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        assertLicenceLinks(info.findViewById(R.id.license));
         info.privacyText.performClick();
         Intent privacy = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
@@ -96,7 +107,7 @@ public class HomeScreenTest {
 
         // Only a web browser is installed: no mail app, no store app.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Intent web = ImageUtilKt.buildViewIntent("https://play.google.com/store/apps/details", "YOUR_APP_PACKAGE");
+        Intent web = ImageUtilKt.buildViewIntent("https://play.google.com/store/apps/details", "maa.emoji_photo_editor_cute_emoji_background");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
@@ -110,6 +121,6 @@ public class HomeScreenTest {
         info.rateText.performClick();
         Intent rate = shadowOf(info).getNextStartedActivity();
         assertNotNull(rate);
-        assertEquals(web.getData(), rate.getData());
+        assertEquals("https://play.google.com/store/apps/details?id=maa.emoji_photo_editor_cute_emoji_background", rate.getData().toString());
     }
 }
