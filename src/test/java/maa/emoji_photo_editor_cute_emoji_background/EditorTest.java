@@ -48,7 +48,8 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.activites.PatternBackgrou
 /**
  * The editor's jobs, each driven from BaseActivity started as the remover starts it, with a real
  * cutout PNG: the red disc of TestSupport.photo(true), 200x150, so the canvas is 200x150 with the
- * disc in the middle and the background at the corners.
+ * disc in the middle and the background at the corners; its source photo, TestSupport.photo(false),
+ * lies under the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -56,8 +57,9 @@ public class EditorTest {
 
     private static BaseActivity startEditor() throws Exception {
         String cutout = TestSupport.writePng(TestSupport.photo(true), "cutout.png").getAbsolutePath();
+        String source = TestSupport.writePng(TestSupport.photo(false), "photo.png").getAbsolutePath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-                .putExtra("no_bg", cutout).putExtra("path", cutout);
+                .putExtra("no_bg", cutout).putExtra("path", source);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.backgroundView.getParent() != null && activity.backgroundView.isLaidOut());
         return activity;
@@ -225,7 +227,7 @@ public class EditorTest {
         activity.seekBar.setProgress(300);
         stroke(activity, 10);
         int erased = shownAt(activity, 35, 20);
-        assertNotEquals(DEFAULT_BACKGROUND, erased);
+        assertEquals(TestSupport.PHOTO_BACKGROUND, erased);
         assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 35, 140));
         View undo = activity.findViewById(R.id.undo);
         View redo = activity.findViewById(R.id.redo);

@@ -22,8 +22,8 @@ public class BitmapLoadTarget extends CustomTarget {
 
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        // Shows the first bitmap at once, then requests imageUrl again at 1280 by 1280 through
-        // BitmapTarget.
+        // Shows the source photo at once, then requests the cutout, imageUrl, at 1280 by 1280
+        // through BitmapTarget.
         Bitmap b = (Bitmap) resource;
         this.activity.photoView.setImageBitmap(b);
         this.activity.photoView.setBackgroundColor(Color.GREEN);

@@ -177,7 +177,7 @@ public class BaseActivity extends m {
         this.primaryToolIcon.performClick();
 
         this.imageUrl = getIntent().getStringExtra("no_bg");
-        Glide.with(this).asBitmap().load(this.imageUrl).into(new BitmapLoadTarget(this, 512, 512));
+        Glide.with(this).asBitmap().load(getIntent().getStringExtra("path")).into(new BitmapLoadTarget(this, 512, 512));
     }
 
     /**
