@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -148,21 +147,24 @@ public class EditorTest {
         assertEquals(TestSupport.PHOTO_SUBJECT, shownAt(activity, 100, 75));
     }
 
+    /** Picks a 40x40 sticker of the colour from the picker's animal tab and waits for it. */
+    private static void pickSticker(BaseActivity activity, int color) throws Exception {
+        int count = activity.stickerView.stickers.size();
+        activity.findViewById(R.id.stickers).performClick();
+        latestDialog();
+        activity.emojiPickerDialog.stickers.photoUrlsSet3[0] = solidPng(color, 40, 40, "sticker" + count + ".png");
+        activity.emojiPickerDialog.animalTab.performClick();
+        activity.emojiPickerDialog.recyclerView.getChildAt(0).performClick();
+        TestSupport.idleUntil(() -> activity.stickerView.stickers.size() == count + 1);
+    }
+
     @Test
     public void aStickerFromThePickerIsAddedInTheMiddle() throws Exception {
         BaseActivity activity = startEditor();
-        activity.findViewById(R.id.stickers).performClick();
-        Dialog sheet = latestDialog();
-        String sticker = solidPng(Color.BLUE, 40, 40, "sticker.png");
-        activity.emojiPickerDialog.stickers.photoUrlsSet3[0] = sticker;
-        activity.emojiPickerDialog.animalTab.performClick();
-        RecyclerView grid = activity.emojiPickerDialog.recyclerView;
+        pickSticker(activity, Color.BLUE);
         assertEquals(activity.getColor(R.color.colorstar), activity.emojiPickerDialog.animalTab.getCurrentTextColor());
         assertEquals(Color.GRAY, activity.emojiPickerDialog.recentTab.getCurrentTextColor());
-
-        grid.getChildAt(0).performClick();
-        TestSupport.idleUntil(() -> activity.stickerView.stickers.size() == 1);
-        assertFalse(sheet.isShowing());
+        assertFalse(activity.emojiPickerDialog.isShowing());
         assertEquals(Color.BLUE, shownAt(activity, 100, 75));
         assertEquals(TestSupport.PHOTO_SUBJECT, shownAt(activity, 100, 50));
         assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 5, 5));
@@ -220,14 +222,18 @@ public class EditorTest {
     }
 
     @Test
-    public void starModeErasesTheBackgroundWithUndoAndRedo() throws Exception {
+    public void starModeUncoversThePhotoWithUndoAndRedoAndFreesTheStickersAfter() throws Exception {
         BaseActivity activity = startEditor();
+        pickSticker(activity, Color.BLUE);
+        pickSticker(activity, Color.YELLOW);
         activity.secondaryToolIcon.performClick();
         assertEquals(View.VISIBLE, activity.secondaryToolPanel.getVisibility());
         activity.seekBar.setProgress(300);
-        stroke(activity, 10);
-        int erased = shownAt(activity, 35, 20);
+        // From the stickers in the middle leftwards: the background goes, the stickers stay.
+        drag(activity, 100, 75, 10, 75);
+        int erased = shownAt(activity, 20, 75);
         assertEquals(TestSupport.PHOTO_BACKGROUND, erased);
+        assertEquals(Color.YELLOW, shownAt(activity, 100, 75));
         assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 35, 140));
         View undo = activity.findViewById(R.id.undo);
         View redo = activity.findViewById(R.id.redo);
@@ -235,22 +241,27 @@ public class EditorTest {
 
         undo.performClick();
         TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE && redo.isEnabled());
-        assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 35, 20));
+        assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 20, 75));
         redo.performClick();
         TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE && !redo.isEnabled());
-        assertEquals(erased, shownAt(activity, 35, 20));
+        assertEquals(erased, shownAt(activity, 20, 75));
 
-        // Back on the Edit tab (mode 99) a stroke erases nothing.
+        // Back on the Edit tab (mode 99) a stroke erases nothing, and each sticker follows a drag.
         activity.primaryToolIcon.performClick();
-        stroke(activity, 140);
+        drag(activity, 10, 140, 60, 140);
         assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 35, 140));
+        drag(activity, 100, 75, 160, 75);
+        drag(activity, 100, 75, 40, 75);
+        assertEquals(Color.YELLOW, shownAt(activity, 160, 75));
+        assertEquals(Color.BLUE, shownAt(activity, 40, 75));
+        assertEquals(TestSupport.PHOTO_SUBJECT, shownAt(activity, 100, 75));
     }
 
-    /** A finger stroke across the left of the canvas at height y. */
-    private static void stroke(BaseActivity activity, float y) {
-        touch(activity.stickerView, MotionEvent.ACTION_DOWN, 10, y);
-        touch(activity.stickerView, MotionEvent.ACTION_MOVE, 60, y);
-        touch(activity.stickerView, MotionEvent.ACTION_UP, 60, y);
+    /** A finger drawn across the canvas from one point to another. */
+    private static void drag(BaseActivity activity, float fromX, float fromY, float toX, float toY) {
+        touch(activity.stickerView, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(activity.stickerView, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(activity.stickerView, MotionEvent.ACTION_UP, toX, toY);
     }
 
     private static File gallery() {

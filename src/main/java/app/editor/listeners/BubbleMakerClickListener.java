@@ -9,8 +9,8 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView
 import app.common.AppUtils;
 
 /**
- * Opens BubbleMaker for a result with request code 104. Before that it hides sticker handles and
- * sizes the sticker layer if not yet done.
+ * Opens BubbleMaker for a result with request code 104. Before that it unlocks the sticker layer
+ * and sizes it if not yet done.
  */
 public final class BubbleMakerClickListener implements View.OnClickListener {
    public final BaseActivity activity;
@@ -20,8 +20,8 @@ public final class BubbleMakerClickListener implements View.OnClickListener {
       BaseActivity activity = this.activity;
       StickerView stickerView = activity.stickerView;
       if (stickerView != null) {
-         if (stickerView.showHandles) {
-            stickerView.showHandles = false;
+         if (stickerView.locked) {
+            stickerView.locked = false;
             stickerView.invalidate();
          }
       }

@@ -22,8 +22,8 @@ public final class ColorResetClickListener implements View.OnClickListener {
       BaseActivity activity = this.activity;
       StickerView stickerView = activity.stickerView;
       if (stickerView != null) {
-         if (stickerView.showHandles) {
-            stickerView.showHandles = false;
+         if (stickerView.locked) {
+            stickerView.locked = false;
             stickerView.invalidate();
          }
       }

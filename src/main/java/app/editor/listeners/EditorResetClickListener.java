@@ -9,8 +9,7 @@ import app.dialog.EmojiPickerDialog;
 import app.common.AppUtils;
 
 /**
- * Opens the emoji picker for stickers after hiding the current sticker's handles and sizing the
- * sticker layer once.
+ * Opens the emoji picker for stickers after unlocking the sticker layer and sizing it once.
  */
 public final class EditorResetClickListener implements View.OnClickListener {
    public final BaseActivity activity;
@@ -20,8 +19,8 @@ public final class EditorResetClickListener implements View.OnClickListener {
       BaseActivity activity = this.activity;
       StickerView stickerView = activity.stickerView;
       if (stickerView != null) {
-         if (stickerView.showHandles) {
-            stickerView.showHandles = false;
+         if (stickerView.locked) {
+            stickerView.locked = false;
             stickerView.invalidate();
          }
       }

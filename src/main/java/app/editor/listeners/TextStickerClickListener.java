@@ -35,10 +35,10 @@ public final class TextStickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         StickerView stickerView = baseActivity.stickerView;
-        // Clears any active sticker selection before the text dialog opens; invalidate makes the
-        // change visible.
-        if (stickerView != null && stickerView.showHandles) {
-            stickerView.showHandles = false;
+        // Unlocks the sticker layer before the text dialog opens; invalidate makes the change
+        // visible.
+        if (stickerView != null && stickerView.locked) {
+            stickerView.locked = false;
             stickerView.invalidate();
         }
         // Sizes the sticker layer once, after the background view has been laid out.

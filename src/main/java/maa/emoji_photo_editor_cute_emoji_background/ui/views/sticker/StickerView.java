@@ -60,7 +60,6 @@ public class StickerView extends RelativeLayout {
         stickers.add(sticker);
         selectedSticker = sticker;
         showHandles = true;
-        locked = false;
         invalidate();
     }
 
