@@ -2,6 +2,7 @@ package maa.emoji_photo_editor_cute_emoji_background;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.pattern.PhotoEditorView;
@@ -40,6 +45,7 @@ public class BackgroundRemoverTest {
     private static final int OFFSET = 200;
 
     private File photo;
+    private ActivityController<BackgroundRemover> controller;
     private BackgroundRemover activity;
 
     @Test
@@ -213,6 +219,41 @@ public class BackgroundRemoverTest {
         assertEquals(TestSupport.PHOTO_SUBJECT, pixel(automatic, 100, 75));
     }
 
+    /** The folder the cutouts go to. */
+    private static File cutoutFolder() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/.emoji_photo_editorNoBg");
+    }
+
+    @Test
+    public void aCutoutThatCannotBeWrittenSaysSoAndOpensNoEditor() throws IOException {
+        open(TestSupport.photo(false));
+        TestSupport.refuseWritesTo(".emoji_photo_editorNoBg");
+        for (int index : new int[]{MANUAL, AUTO}) {
+            selectPage(index);
+            ShadowToast.reset();
+            page(index).findViewById(R.id.save).performClick();
+            TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileTheCutoutIsSavedOpensNoEditor() throws Exception {
+        for (int index : new int[]{MANUAL, AUTO}) {
+            open(TestSupport.photo(false));
+            page(index).findViewById(R.id.save).performClick();
+            controller.pause().stop().destroy();
+            int saved = index + 1;
+            TestSupport.idleUntil(() -> cutoutFolder().list() != null && cutoutFolder().list().length == saved);
+            // The result is handed over once the file is written.
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
     /** Starts the remover on the picture and waits until both pages show their eraser. */
     private void open(Bitmap picture) throws IOException {
         start(picture);
@@ -227,7 +268,8 @@ public class BackgroundRemoverTest {
     private void start(Bitmap picture) throws IOException {
         photo = TestSupport.writePng(picture, "photo.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundRemover.class).putExtra("path", photo.getPath());
-        activity = Robolectric.buildActivity(BackgroundRemover.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BackgroundRemover.class, intent).setup();
+        activity = controller.get();
     }
 
     private void selectPage(int index) {

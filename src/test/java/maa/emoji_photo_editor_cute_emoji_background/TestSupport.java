@@ -7,12 +7,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +57,15 @@ public final class TestSupport {
         paint.setColor(PHOTO_SUBJECT);
         new Canvas(bitmap).drawCircle(100, 75, 50, paint);
         return bitmap;
+    }
+
+    /**
+     * Makes the app's folder under Pictures take no new file, as full or read-only storage does:
+     * it leads to /proc, where not even root can make one.
+     */
+    public static void refuseWritesTo(String folder) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Files.createSymbolicLink(new File(pictures, folder).toPath(), Paths.get("/proc"));
     }
 
     public static File writePng(Bitmap bitmap, String name) throws IOException {

@@ -20,7 +20,7 @@ public class AutoRemoveCallback extends ResultCallback {
 
   @Override
   public void onError(Throwable throwable) {
-    // This error path does not dismiss the loading dialog. Only onSuccess does that.
+    fragment.loadingDialog.dismiss();
     ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
     String sb = "MLAutoBackgroundRemover throw error : " + throwable.getMessage();
     Log.e("EMOJI_PHOTOE_DITOR", sb);

@@ -3,7 +3,11 @@ package app.removebg.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ToastUtils;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.common.AppUtils;
 import app.tasks.ResultCallback;
 
 public class FragmentRemovalCallback extends ResultCallback {
@@ -16,6 +20,8 @@ public class FragmentRemovalCallback extends ResultCallback {
 
     @Override
     public void onError(Throwable throwable) {
+        fragment.loadingDialog.dismiss();
+        ToastUtils.c(AppUtils.getString(R.string.something_went_wrong));
         StringBuilder message = new StringBuilder("MLAutoBackgroundRemover throw error : ");
         message.append(throwable.getMessage());
         Log.e("EMOJI_PHOTOE_DITOR", message.toString());
@@ -30,10 +36,11 @@ public class FragmentRemovalCallback extends ResultCallback {
         String noBgPath = (String) result;
         // The loading dialog is dismissed before the next screen starts.
         fragment.loadingDialog.dismiss();
-        Intent intent = new Intent(fragment.getLifecycleActivity(), BaseActivity.class);
-        intent.putExtra("no_bg", noBgPath);
-        intent.putExtra("path", fragment.imagePath);
+        // A fragment that has left its activity starts nothing.
         if (fragment.getLifecycleActivity() != null) {
+            Intent intent = new Intent(fragment.getLifecycleActivity(), BaseActivity.class);
+            intent.putExtra("no_bg", noBgPath);
+            intent.putExtra("path", fragment.imagePath);
             fragment.getLifecycleActivity().startActivity(intent);
         }
 

@@ -3,7 +3,11 @@ package app.removebg.ui;
 import android.content.Intent;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ToastUtils;
+
+import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
+import app.common.AppUtils;
 import app.tasks.ResultCallback;
 
 public class RemovalCallback extends ResultCallback {
@@ -16,6 +20,8 @@ public class RemovalCallback extends ResultCallback {
 
     @Override
     public void onError(Throwable throwable) {
+        owner.loadingDialog.dismiss();
+        ToastUtils.c(AppUtils.getString(R.string.something_went_wrong));
         StringBuilder message = new StringBuilder("MLAutoBackgroundRemover throw error : ");
         message.append(throwable.getMessage());
         Log.e("EMOJI_PHOTOE_DITOR", message.toString());
@@ -26,11 +32,12 @@ public class RemovalCallback extends ResultCallback {
         // The result must be a String, the path of the image without background.
         String noBgPath = (String) result;
         owner.loadingDialog.dismiss();
-        Intent intent = new Intent(owner.getLifecycleActivity(), BaseActivity.class);
-        intent.putExtra("no_bg", noBgPath);
-        // The new screen gets the processed image as "no_bg" and the source image as "path".
-        intent.putExtra("path", owner.imagePath);
+        // A fragment that has left its activity starts nothing.
         if (owner.getLifecycleActivity() != null) {
+            Intent intent = new Intent(owner.getLifecycleActivity(), BaseActivity.class);
+            intent.putExtra("no_bg", noBgPath);
+            // The new screen gets the processed image as "no_bg" and the source image as "path".
+            intent.putExtra("path", owner.imagePath);
             owner.getLifecycleActivity().startActivity(intent);
         }
 

@@ -1,6 +1,9 @@
 package app.removebg.ui;
 
 import android.graphics.Bitmap;
+
+import java.io.IOException;
+
 import app.common.AppUtils;
 import app.imageutil.ImageUtilKt;
 import app.tasks.BackgroundTask;
@@ -23,7 +26,9 @@ public final class SaveCutoutCallback implements BackgroundTask.Work {
           ImageUtilKt.getPicturePath(
               "NoBg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editorNoBg");
 
-      AppUtils.saveBitmap(fragment.cutoutView.getFinalBitmap(), path, Bitmap.CompressFormat.PNG);
+      if (!AppUtils.saveBitmap(fragment.cutoutView.getFinalBitmap(), path, Bitmap.CompressFormat.PNG)) {
+        throw new IOException("Cannot write " + path);
+      }
 
       callback.onSuccess(path);
     } catch (Exception e) {

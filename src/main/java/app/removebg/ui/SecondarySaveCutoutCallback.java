@@ -1,6 +1,9 @@
 package app.removebg.ui;
 
 import android.graphics.Bitmap;
+
+import java.io.IOException;
+
 import app.common.AppUtils;
 import app.imageutil.ImageUtilKt;
 import app.tasks.BackgroundTask;
@@ -25,7 +28,9 @@ public final class SecondarySaveCutoutCallback implements BackgroundTask.Work {
 
       Bitmap bitmap = owner.removerView.getFinalBitmap();
 
-      AppUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG);
+      if (!AppUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG)) {
+        throw new IOException("Cannot write " + path);
+      }
 
       callback.onSuccess(path);
     } catch (Exception e) {
