@@ -224,6 +224,7 @@ public class GestureTouchListener implements View.OnTouchListener {
                                 if (otherIndex >= 0) {
                                     gestureTracker.primaryPointerId = motionEvent.getPointerId(otherIndex);
                                     gestureTracker.primaryActive = true;
+                                    gestureTracker.lastEvent.recycle();
                                     gestureTracker.lastEvent = MotionEvent.obtain(motionEvent);
                                     gestureTracker.update(view, motionEvent);
                                     ((GestureState) gestureTracker.callback).onGestureStart(view, gestureTracker);
@@ -239,6 +240,7 @@ public class GestureTouchListener implements View.OnTouchListener {
                                 if (otherIndex >= 0) {
                                     gestureTracker.secondaryPointerId = motionEvent.getPointerId(otherIndex);
                                     gestureTracker.primaryActive = false;
+                                    gestureTracker.lastEvent.recycle();
                                     gestureTracker.lastEvent = MotionEvent.obtain(motionEvent);
                                     gestureTracker.update(view, motionEvent);
                                     ((GestureState) gestureTracker.callback).onGestureStart(view, gestureTracker);

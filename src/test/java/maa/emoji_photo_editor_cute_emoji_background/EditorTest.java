@@ -55,8 +55,12 @@ public class EditorTest {
     private static final int DEFAULT_BACKGROUND = 0xFFFFE0B2;
 
     private static BaseActivity startEditor() throws Exception {
+        return startEditor(TestSupport.photo(false));
+    }
+
+    private static BaseActivity startEditor(Bitmap photo) throws Exception {
         String cutout = TestSupport.writePng(TestSupport.photo(true), "cutout.png").getAbsolutePath();
-        String source = TestSupport.writePng(TestSupport.photo(false), "photo.png").getAbsolutePath();
+        String source = TestSupport.writePng(photo, "photo.png").getAbsolutePath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
                 .putExtra("no_bg", cutout).putExtra("path", source);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
@@ -255,6 +259,18 @@ public class EditorTest {
         assertEquals(Color.YELLOW, shownAt(activity, 160, 75));
         assertEquals(Color.BLUE, shownAt(activity, 40, 75));
         assertEquals(TestSupport.PHOTO_SUBJECT, shownAt(activity, 100, 75));
+    }
+
+    @Test
+    public void touchingUpASeeThroughPhotoLeavesItSeeThrough() throws Exception {
+        // The picked picture is itself see-through around the disc.
+        BaseActivity activity = startEditor(TestSupport.photo(true));
+        pickSticker(activity, Color.BLUE);
+        activity.secondaryToolIcon.performClick();
+        activity.seekBar.setProgress(300);
+        drag(activity, 100, 75, 10, 75);
+        assertEquals(Color.TRANSPARENT, shownAt(activity, 20, 75));
+        assertEquals(DEFAULT_BACKGROUND, shownAt(activity, 35, 140));
     }
 
     /** A finger drawn across the canvas from one point to another. */

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.imageutil.ImageUtilKt;
@@ -198,6 +200,27 @@ public class MakersTest {
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         maker.rootLayout.performClick();
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotReturned() throws Exception {
+        TestSupport.refuseWritesTo(".emoji_photo_editor");
+        EmojiBackgroundMaker emoji = start(EmojiBackgroundMaker.class);
+        tap(emoji.emojiRenderer, 100, 75);
+        PatternBackgroundMaker pattern = start(PatternBackgroundMaker.class);
+        BubbleMaker bubble = Robolectric.buildActivity(BubbleMaker.class).setup().get();
+        bubble.editText.setText("Hi");
+        View[] saveButtons = {emoji.saveButton, pattern.saveButton, bubble.saveButton};
+        Activity[] makers = {emoji, pattern, bubble};
+        for (int i = 0; i < makers.length; i++) {
+            Activity maker = makers[i];
+            int errors = ShadowLog.getLogsForTag("EMOJI_PHOTOE_DITOR").size();
+            saveButtons[i].performClick();
+            TestSupport.idleUntil(() -> maker.isFinishing()
+                    || ShadowLog.getLogsForTag("EMOJI_PHOTOE_DITOR").stream().skip(errors).anyMatch(log -> log.type == Log.ERROR));
+            assertFalse(maker.getClass().getSimpleName(), maker.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(maker).getResultCode());
+        }
     }
 
     static <T extends Activity> T start(Class<T> maker) {

@@ -26,7 +26,7 @@ public class BitmapLoadTarget extends CustomTarget {
         // through BitmapTarget.
         Bitmap b = (Bitmap) resource;
         this.activity.photoView.setImageBitmap(b);
-        this.activity.photoView.setBackgroundColor(Color.GREEN);
+        this.activity.photoView.setBackgroundColor(Color.TRANSPARENT);
         this.activity.progressBar.setVisibility(View.GONE);
         BaseActivity activity = this.activity;
         // imageUrl is read when this callback runs, so a change during the first load requests the

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.imageutil.ImageUtilKt;
 import app.support.FileUtils;
@@ -27,25 +28,30 @@ public final class BubbleSaveTask implements BackgroundTask.Work {
             String picturePath = ImageUtilKt.getPicturePath("BUBBLE.png", "/.emoji_photo_editor");
             String str = "";
             File storageDirectory = FileUtils.getStorageDirectory(picturePath);
-            // If the directory cannot be found or created, str stays "" and onSuccess receives an
-            // empty path.
+            // If the directory cannot be found or created, or the file cannot be written, onError
+            // is told instead of onSuccess.
             if (storageDirectory.exists() || storageDirectory.mkdirs()) {
                 File file = new File(storageDirectory, "BUBBLE.png");
                 str = file.getAbsolutePath();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    boolean written = bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
+                    if (!written) {
+                        throw new IOException("Cannot write " + str);
+                    }
                 } catch (Exception e2) {
-                    // Write errors are only printed; onSuccess still gets the path, even though
-                    // the file may be missing or incomplete.
                     e2.printStackTrace();
+                    resultCallback.onError(e2);
+                    return;
                 }
+            } else {
+                throw new IOException("Cannot make " + storageDirectory);
             }
             resultCallback.onSuccess(str);
         } catch (Exception e3) {
-            // Reached only by exceptions outside the inner write, such as those from path lookup.
+            // Exceptions from the path lookup, and a folder that cannot be made, land here.
             resultCallback.onError(e3);
         }
     }

@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+
 import app.common.AppUtils;
 import app.pattern.PatternView;
 import app.imageutil.ImageUtilKt;
@@ -27,9 +29,11 @@ public final class PatternBitmapSaveTask implements java.lang.Runnable {
         // Timestamped name inside the dot-prefixed app folder, so each save gets its own file.
         String picturePath = ImageUtilKt.getPicturePath("pattern_bg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editor");
         PatternView patternView = patternBackgroundMaker.patternRenderer;
-        // The result of saveBitmap is ignored, so onSuccess receives the path even when nothing
-        // was written.
-        AppUtils.saveBitmap(AppUtils.captureView(patternView), picturePath, Bitmap.CompressFormat.PNG);
-        resultCallback.onSuccess(picturePath);
+        // onSuccess receives the path only when the file was written; otherwise onError is told.
+        if (AppUtils.saveBitmap(AppUtils.captureView(patternView), picturePath, Bitmap.CompressFormat.PNG)) {
+            resultCallback.onSuccess(picturePath);
+        } else {
+            resultCallback.onError(new IOException("Cannot write " + picturePath));
+        }
     }
 }

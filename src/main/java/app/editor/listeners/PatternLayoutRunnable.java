@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -23,7 +24,7 @@ public final class PatternLayoutRunnable implements Runnable {
         // runs.
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(activity.targetWidth, activity.targetHeight);
-        activity.contentLayout.setGravity(13);
+        activity.contentLayout.setGravity(Gravity.CENTER);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         activity.contentLayout.setLayoutParams(params);
         activity.patternRenderer.setLayoutParams(

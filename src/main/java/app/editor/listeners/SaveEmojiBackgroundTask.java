@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
 
 import app.imageutil.ImageUtilKt;
@@ -22,8 +24,11 @@ public final class SaveEmojiBackgroundTask implements Runnable {
       // The millisecond timestamp keeps names apart, for example emoji_bg1700000000000.png. Two
       // saves in the same millisecond would share a name.
       String fullPath = ImageUtilKt.getPicturePath("emoji_bg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editor");
-      AppUtils.saveBitmap(AppUtils.captureView(maker.emojiRenderer), fullPath, Bitmap.CompressFormat.PNG);
-      callback.onSuccess(fullPath);
+      if (AppUtils.saveBitmap(AppUtils.captureView(maker.emojiRenderer), fullPath, Bitmap.CompressFormat.PNG)) {
+         callback.onSuccess(fullPath);
+      } else {
+         callback.onError(new IOException("Cannot write " + fullPath));
+      }
    }
 
    public SaveEmojiBackgroundTask(EmojiBackgroundMaker maker, ResultCallback callback) {

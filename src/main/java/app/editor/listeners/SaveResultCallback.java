@@ -32,10 +32,11 @@ public class SaveResultCallback extends ResultCallback {
     }
 
     /**
-     * On error it shows a toast and logs the throwable's message.
+     * On error it closes the loading sheet, shows a toast and logs the throwable's message.
      */
     @Override
     public void onError(Throwable throwable) {
+        activity.loadingDialog.dismiss();
         ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
         Log.e("EMOJI_PHOTOE_DITOR", "saveToGallery throw error : " + throwable.getMessage());
     }

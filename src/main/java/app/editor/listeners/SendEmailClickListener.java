@@ -20,7 +20,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         Intent email = new Intent("android.intent.action.SEND");
         // message/rfc822 narrows the chooser to apps that handle mail.
         email.setType("message/rfc822");
-        email.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example\n"});
+        email.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
         email.putExtra("android.intent.extra.SUBJECT", "RUNAWAY App User");
         email.putExtra("android.intent.extra.TEXT", "");
 

@@ -17,7 +17,7 @@ public final class StickerFitCallbackThree implements c.b.a.a.o {
     public final void a(View v) {
         activity.stickerView.getLayoutParams().height = v.getHeight();
         activity.stickerView.getLayoutParams().width = v.getWidth();
-        activity.stickerView.setBackgroundColor(Color.RED);
+        activity.stickerView.setBackgroundColor(Color.TRANSPARENT);
         activity.stickerView.requestLayout();
         activity.stickerViewSized = true;
     }
