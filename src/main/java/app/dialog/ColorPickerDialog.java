@@ -25,7 +25,8 @@ public class ColorPickerDialog {
     public Activity activity;
 
     /**
-     * Starts black. Confirming reports it only when it is non-zero.
+     * Set to the colour shown selected when the picker opens. Confirming reports it only when it
+     * is non-zero.
      */
     public int selectedColor = Color.BLACK;
 
@@ -78,6 +79,7 @@ public class ColorPickerDialog {
         // would throw here.
         int lastColor = ImageUtilKt.getMaterialColors(context)[ImageUtilKt.getMaterialColors(context).length - 1];
         colorPicker.setSelectedColor(lastColor);
+        selectedColor = lastColor;
         colorPickerPalette.setColors(ImageUtilKt.getColorShades(context, lastColor));
 
         // The top row drives the shade row. Both rows write selectedColor.

@@ -35,10 +35,11 @@ public class LoadingDialog {
 
 
     /**
-     * Not cancelable, so it stays up until dismiss() is called. Each call replaces the dialog
-     * field, so only the latest instance can be dismissed.
+     * Not cancelable, so it stays up until dismiss() is called. Each call first dismisses the
+     * dialog it replaces, so no earlier instance is left on screen.
      */
     public void show(final String s, final String subText) {
+        dismiss();
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         dialog = new BottomSheetDialog(activity);
         final View view = layoutInflater.inflate(R.layout.loading_dialog, null);

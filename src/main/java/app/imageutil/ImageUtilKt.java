@@ -34,6 +34,7 @@ import g.a.b.d.k.j_2;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.NoSuchElementException;
@@ -174,10 +175,10 @@ public final class ImageUtilKt {
     }
 
     public static Bitmap loadAssetBitmap(Context ctx, String asset) {
-        try {
+        try (InputStream in = ctx.getAssets().open(asset)) {
             // Returns null when the asset cannot be opened. BitmapFactory also returns null for
             // data it cannot decode.
-            return BitmapFactory.decodeStream(ctx.getAssets().open(asset));
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
         }
@@ -372,10 +373,12 @@ public final class ImageUtilKt {
                 } else {
                     maxHeightF = maxWidthF * strScaleH;
                 }
-            } else if (!(strScaleW > 0.75f) && strScaleH > 1.5f) {
+            } else if (!(strScaleW > 0.75f) && strScaleH > 1.5f && !(maxHeightF * strScaleW > maxWidthF)) {
                 maxWidthF = maxHeightF * strScaleW;
-            } else {
+            } else if (!(maxWidthF * strScaleH > maxHeightF)) {
                 maxHeightF = maxWidthF * strScaleH;
+            } else {
+                maxWidthF = maxHeightF * strScaleW;
             }
         } else {
             float scaledHeight = strScaleH * maxWidthF;

@@ -14,8 +14,8 @@ import android.view.View;
 import app.editor.ImageCropper;
 import app.imageutil.ImageUtilKt;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 public class PatternView extends View {
@@ -514,23 +514,24 @@ public class PatternView extends View {
         // devices load the image without orientation correction.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Bitmap bmp = null;
-            try {
+            try (InputStream boundsStream = con.getContentResolver().openInputStream(uri);
+                 InputStream stream = con.getContentResolver().openInputStream(uri)) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                BitmapFactory.decodeStream(con.getContentResolver().openInputStream(uri), null, options);
+                BitmapFactory.decodeStream(boundsStream, null, options);
 
                 options.inSampleSize = 1;
                 // Decode bitmap with inSampleSize set
                 options.inJustDecodeBounds = false;
-                bmp = BitmapFactory.decodeStream(con.getContentResolver().openInputStream(uri), null, options);
-            } catch (FileNotFoundException e) {
+                bmp = BitmapFactory.decodeStream(stream, null, options);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (bmp != null) {
-                try {
+                try (InputStream exifStream = con.getContentResolver().openInputStream(uri)) {
                     // If EXIF reading throws, bmp keeps its decoded but uncorrected orientation.
-                    ExifInterface exif = new ExifInterface(con.getContentResolver().openInputStream(uri));
+                    ExifInterface exif = new ExifInterface(exifStream);
                     int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     Bitmap rotatedBitmap = null;
                     switch (rotation) {
@@ -567,9 +568,9 @@ public class PatternView extends View {
             background = bmp;
         } else {
             Bitmap bmp = null;
-            try {
-                bmp = BitmapFactory.decodeStream(con.getContentResolver().openInputStream(uri));
-            } catch (FileNotFoundException e) {
+            try (InputStream stream = con.getContentResolver().openInputStream(uri)) {
+                bmp = BitmapFactory.decodeStream(stream);
+            } catch (IOException e) {
                 try {
                     e.printStackTrace();
                 } catch (Exception e1) {

@@ -219,6 +219,18 @@ public class BackgroundRemoverTest {
         assertEquals(TestSupport.PHOTO_SUBJECT, pixel(automatic, 100, 75));
     }
 
+    @Test
+    public void aPhotoSmallerThanThePageIsScaledToFitIt() throws IOException {
+        // Slightly taller than wide: it grows until it meets the page's height.
+        open(Bitmap.createScaledBitmap(TestSupport.photo(false), 100, 120, true));
+        for (int index : new int[]{MANUAL, AUTO}) {
+            Bitmap shown = eraser(index).getFinalBitmap();
+            View main = page(index).findViewById(R.id.main_rel);
+            assertEquals(main.getHeight(), shown.getHeight());
+            assertEquals(main.getHeight() * 100 / 120, shown.getWidth(), 1);
+        }
+    }
+
     /** The folder the cutouts go to. */
     private static File cutoutFolder() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/.emoji_photo_editorNoBg");

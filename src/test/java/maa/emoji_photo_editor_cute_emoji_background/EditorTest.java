@@ -123,6 +123,12 @@ public class EditorTest {
         assertEquals(shades[0], shownAt(activity, 5, 5));
         assertEquals(shades[0], shownAt(activity, 195, 145));
         assertEquals(TestSupport.PHOTO_SUBJECT, shownAt(activity, 100, 75));
+
+        // Confirmed as it opens again, the picker gives the colour it shows selected: the last.
+        activity.addBackgroundButton.performClick();
+        latestDialog().findViewById(R.id.colors).performClick();
+        latestDialog().findViewById(R.id.done).performClick();
+        assertEquals(colors[colors.length - 1], shownAt(activity, 5, 5));
     }
 
     @Test
@@ -294,7 +300,11 @@ public class EditorTest {
     @Test
     public void saveWritesTheGalleryPictureThenAsksForARating() throws Exception {
         BaseActivity activity = startEditor();
+        // A second tap while the first save runs leaves no loading sheet behind.
+        activity.findViewById(R.id.save).performClick();
+        Dialog firstLoading = ShadowDialog.getLatestDialog();
         save(activity);
+        assertFalse(firstLoading.isShowing());
         assertFalse(activity.loadingDialog.isShowing());
 
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();

@@ -106,7 +106,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
                 layoutParams.gravity = 17;
                 bubbleMaker.editText.setLayoutParams(layoutParams);
                 // Hide the save button while the text is empty
-                if (bubbleMaker.editText.getText().toString().isEmpty() && bubbleMaker.saveButton.getVisibility() != 4) {
+                if (bubbleMaker.editText.getText().toString().isEmpty()) {
                     bubbleMaker.saveButton.setVisibility(4);
                 } else {
                     bubbleMaker.saveButton.setVisibility(0);
@@ -156,6 +156,13 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
             if (dialog != null && dialog.isShowing()) {
                 colorPickerDialog2.dialog.dismiss();
             }
+        }
+        // Both banners, the ad manager's and the layout's, are released with the screen.
+        if (this.adManager != null && this.adManager.bannerView != null) {
+            this.adManager.bannerView.destroy();
+        }
+        if (this.adView != null) {
+            this.adView.destroy();
         }
     }
 

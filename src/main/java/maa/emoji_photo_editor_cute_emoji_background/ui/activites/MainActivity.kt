@@ -121,7 +121,7 @@ class MainActivity: m() {
                     picker.f()
                 }
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) { ToastUtils.c(AppUtils.getString(R.string.no_img_selected)) }
+        } else if (resultCode == Activity.RESULT_CANCELED) { imagePicker.picker.f(); ToastUtils.c(AppUtils.getString(R.string.no_img_selected)) }
     }
 
 }

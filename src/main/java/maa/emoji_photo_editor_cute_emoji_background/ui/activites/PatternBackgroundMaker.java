@@ -104,5 +104,12 @@ public class PatternBackgroundMaker extends m implements PatternSeekListener.Pat
                 seekBarHelper2.dialog.dismiss();
             }
         }
+        // Both banners, the ad manager's and the layout's, are released with the screen.
+        if (this.adManager != null && this.adManager.bannerView != null) {
+            this.adManager.bannerView.destroy();
+        }
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
     }
 }
