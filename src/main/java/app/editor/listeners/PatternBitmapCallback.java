@@ -21,8 +21,8 @@ public final class PatternBitmapCallback implements BackgroundTask.Work {
             // The pattern view has to be drawn on the UI thread
             patternBackgroundMaker.runOnUiThread(new PatternBitmapSaveTask(patternBackgroundMaker, resultCallback));
         } catch (Exception e) {
-            // Only a failure while posting reaches onError. Exceptions inside the posted task
-            // happen later and are not caught here.
+            // Here only a failure while posting reaches onError. The posted task reports a
+            // failed write itself; its exceptions happen later and are not caught here.
             resultCallback.onError(e);
         }
     }
