@@ -8,14 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h.a.a.d_2;
-
 /**
  * Stand-in for SmoothBottomBar: its child TextViews, declared in the layout, are the items. A tap
  * selects (highlights) an item and tells the listener; item 0 is selected at the start.
  */
 public class SmoothBottomBar extends LinearLayout {
-    private d_2 listener;
+    private OnItemSelectedListener listener;
     /** Each item's text colour from the layout; the highlight is derived from it. */
     private int[] colors;
 
@@ -37,7 +35,7 @@ public class SmoothBottomBar extends LinearLayout {
             getChildAt(i).setOnClickListener(v -> {
                 select(index);
                 if (listener != null) {
-                    listener.a(index);
+                    listener.onItemSelect(index);
                 }
             });
         }
@@ -51,7 +49,7 @@ public class SmoothBottomBar extends LinearLayout {
         }
     }
 
-    public void setOnItemSelectedListener(d_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,16 +63,16 @@ public final class AppUtils {
     /**
      * Calls back at once when the view is laid out, otherwise after its next layout pass.
      */
-    public static void runOnLayout(final View view, final c.b.a.a.o callback) {
+    public static void runOnLayout(final View view, final Utils.Consumer<View> callback) {
         if (view.isLaidOut()) {
-            callback.a(view);
+            callback.accept(view);
             return;
         }
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                callback.a(view);
+                callback.accept(view);
             }
         });
     }

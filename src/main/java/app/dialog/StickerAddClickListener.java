@@ -129,7 +129,7 @@ public final class StickerAddClickListener implements android.view.View.OnClickL
                 stickerView.post(new AddStickerRunnable(stickerView, sticker, 1));
             }
         } else {
-            ToastUtils.c(AppUtils.getString(R.string.empty_edit));
+            ToastUtils.showShort(AppUtils.getString(R.string.empty_edit));
         }
 
         // Requires dialog to be set, or this throws.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -153,7 +154,7 @@ public class AdManager {
     public void showInterstitial(final AdCallback adCallback) {
         // If a() is false or m(activity) is true, no ad is requested and the caller gets onFailed
         // at once.
-        if (!c.b.a.a.j_2.a() || ImageUtilKt.isEmulator(this.activity)) {
+        if (!NetworkUtils.isConnected() || ImageUtilKt.isEmulator(this.activity)) {
             adCallback.onFailed();
             return;
         }

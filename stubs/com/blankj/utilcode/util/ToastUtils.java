@@ -5,16 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-/** Stand-in for utilcode's ToastUtils: b shows a long toast, c a short one, on the main thread with the app context. */
+/** Stand-in for utilcode's ToastUtils: showLong shows a long toast, showShort a short one, on the main thread with the app context. */
 public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void b(CharSequence text) {
+    public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
     }
 
-    public static void c(CharSequence text) {
+    public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 

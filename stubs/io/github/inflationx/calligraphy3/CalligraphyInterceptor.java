@@ -11,13 +11,13 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import view.inflation.interception.core.InflationPipeline;
+import io.github.inflationx.viewpump.Interceptor;
 
 /**
  * Stand-in for Calligraphy's CalligraphyInterceptor: gives every inflated TextView the font asset
  * named by its font attribute, or else the default font. Typefaces are cached by asset path.
  */
-public final class CalligraphyInterceptor implements InflationPipeline.Interceptor {
+public final class CalligraphyInterceptor implements Interceptor {
     private final CalligraphyConfig config;
     private final Map<String, Typeface> typefaces = new HashMap<>();
 

@@ -1,12 +1,12 @@
 package app.editor.listeners;
 
-import app.support.ColorChooser;
+import com.blankj.utilcode.util.KeyboardUtils;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
 
 /**
- * Color-change listener bound to one BubbleMaker, held in a final field.
+ * Soft-input change listener bound to one BubbleMaker, held in a final field.
  */
-public final class BubbleMakerCallback implements ColorChooser.OnColorChangedListener {
+public final class BubbleMakerCallback implements KeyboardUtils.OnSoftInputChangedListener {
     public final BubbleMaker bubbleMaker;
 
     public BubbleMakerCallback(BubbleMaker bubbleMaker) {

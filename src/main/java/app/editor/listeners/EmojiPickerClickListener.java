@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.editor.DismissListener;
 import app.editor.EmojiPickListener;
 import app.editor.MultiChoiceListener;
-import b.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.EmojiBackgroundMaker;
 
@@ -28,7 +28,7 @@ public final class EmojiPickerClickListener implements View.OnClickListener {
                 activity.getResources().getStringArray(R.array.photo_editor_emoji);
         // Every item starts unchecked.
         boolean[] checkedEmojis = new boolean[emojisToPick.length];
-        j_2.a_2 builder = new j_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Select your emoji :");
         final String[] emojis = new String[emojisToPick.length];
         // Entries are hex code points behind a two character prefix

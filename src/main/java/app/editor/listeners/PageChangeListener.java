@@ -2,11 +2,11 @@ package app.editor.listeners;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h.a.a.d_2;
+import me.ibrahimsn.lib.OnItemSelectedListener;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BackgroundRemover;
 import maa.emoji_photo_editor_cute_emoji_background.ui.views.NoSlidingViewPager;
 
-public final class PageChangeListener implements d_2 {
+public final class PageChangeListener implements OnItemSelectedListener {
 
     public final BackgroundRemover backgroundRemover;
     public final NoSlidingViewPager viewPager;
@@ -21,7 +21,7 @@ public final class PageChangeListener implements d_2 {
      * update selectedIndex. Always returns false.
      */
     @Override
-    public final boolean a(int index) {
+    public final boolean onItemSelect(int index) {
         ViewPager pager = viewPager;
         backgroundRemover.selectedIndex = index;
         if (index == 0) {

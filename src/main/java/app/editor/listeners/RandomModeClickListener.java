@@ -28,7 +28,7 @@ public final class RandomModeClickListener implements View.OnClickListener {
       ImageUtilKt.tintImageView(maker.emojiButton, color);
       ImageUtilKt.tintImageView(maker.listButton, AppUtils.getColor(R.color.colorstar));
       // The toast tells the user which mode is now active.
-      ToastUtils.c(AppUtils.getString(R.string.random_mode));
+      ToastUtils.showShort(AppUtils.getString(R.string.random_mode));
    }
 
    public RandomModeClickListener(EmojiBackgroundMaker maker) {

@@ -37,7 +37,7 @@ public class SaveResultCallback extends ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         activity.loadingDialog.dismiss();
-        ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
+        ToastUtils.showLong(AppUtils.getString(R.string.auto_not_working));
         Log.e("EMOJI_PHOTOE_DITOR", "saveToGallery throw error : " + throwable.getMessage());
     }
 
@@ -50,7 +50,7 @@ public class SaveResultCallback extends ResultCallback {
         String resultUri = (String) result;
         activity.loadingDialog.dismiss();
         if (resultUri == null || resultUri.isEmpty()) {
-            ToastUtils.c(AppUtils.getString(R.string.something_went_wrong));
+            ToastUtils.showShort(AppUtils.getString(R.string.something_went_wrong));
             return;
         }
         // A media scan is broadcast only when the path resolves to an existing file; the saved
@@ -64,7 +64,7 @@ public class SaveResultCallback extends ResultCallback {
                     .toString()));
             AppUtils.getAppContext().sendBroadcast(intent);
         }
-        ToastUtils.c(AppUtils.getString(R.string.saved));
+        ToastUtils.showShort(AppUtils.getString(R.string.saved));
         // Users already marked as rated aren't asked again; the sheet is also skipped when the
         // helper is null or already showing.
         if (PreferenceStore.getInstance("", 0).sharedPreferences.getBoolean("isRated", false)) {

@@ -28,7 +28,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(email, "Send mail"));
         } catch (ActivityNotFoundException e) {
             // Reached when no app can take the intent. The user gets a toast instead of a crash.
-            ToastUtils.c("There are no email clients installed.");
+            ToastUtils.showShort("There are no email clients installed.");
         }
 
     }

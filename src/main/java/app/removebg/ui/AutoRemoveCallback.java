@@ -21,7 +21,7 @@ public class AutoRemoveCallback extends ResultCallback {
   @Override
   public void onError(Throwable throwable) {
     fragment.loadingDialog.dismiss();
-    ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
+    ToastUtils.showLong(AppUtils.getString(R.string.auto_not_working));
     String sb = "MLAutoBackgroundRemover throw error : " + throwable.getMessage();
     Log.e("EMOJI_PHOTOE_DITOR", sb);
   }
@@ -33,7 +33,7 @@ public class AutoRemoveCallback extends ResultCallback {
     // result.
     fragment.loadingDialog.dismiss();
     if (bitmap == null) {
-      ToastUtils.b(AppUtils.getString(R.string.auto_not_working));
+      ToastUtils.showLong(AppUtils.getString(R.string.auto_not_working));
     } else {
       ImageUtilKt.showTapTarget(
         fragment.getLifecycleActivity(),

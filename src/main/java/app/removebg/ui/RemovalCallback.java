@@ -21,7 +21,7 @@ public class RemovalCallback extends ResultCallback {
     @Override
     public void onError(Throwable throwable) {
         owner.loadingDialog.dismiss();
-        ToastUtils.c(AppUtils.getString(R.string.something_went_wrong));
+        ToastUtils.showShort(AppUtils.getString(R.string.something_went_wrong));
         StringBuilder message = new StringBuilder("MLAutoBackgroundRemover throw error : ");
         message.append(throwable.getMessage());
         Log.e("EMOJI_PHOTOE_DITOR", message.toString());

@@ -2,7 +2,7 @@ package maa.emoji_photo_editor_cute_emoji_background.utils;
 
 import android.app.Application;
 
-import view.inflation.interception.core.InflationPipeline;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -21,7 +21,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         getApplicationContext();
         // Register the Calligraphy interceptor with the default font for view inflation
-        final InflationPipeline.Builder clBuilder = InflationPipeline.builder();
+        final ViewPump.Builder clBuilder = ViewPump.builder();
         // The font path is looked up in the app's assets; a view can override it through the
         // fontPath attribute.
         final CalligraphyConfig.Builder configBuilder = new CalligraphyConfig.Builder()
@@ -30,7 +30,7 @@ public class BaseApplication extends Application {
         clBuilder.addInterceptor(calligraphyInterceptor);
         // Runs once per process, before any activity inflates a layout, so every text view
         // inflated afterwards gets the default font.
-        InflationPipeline.init(clBuilder.build());
+        ViewPump.init(clBuilder.build());
 
     }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.emoji.common.adapters.BackgroundPagerAdapter;
 import app.editor.listeners.PageChangeListener;
@@ -16,13 +16,13 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.views.NoSlidingViewPager;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
-public class BackgroundRemover extends m {
+public class BackgroundRemover extends AppCompatActivity {
     public int selectedIndex = 0;
 
     @Override
     public void attachBaseContext(Context newBase) {
         // The wrapped context is installed before onCreate inflates any layout.
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BackgroundRemover extends m {
         smoothBottomBar.setItemFontFamily(typeFaceId);
 
         // Every page gets the same bundle, so all of them see the same path.
-        BackgroundPagerAdapter pagerAdapter = new BackgroundPagerAdapter(i(), bundle);
+        BackgroundPagerAdapter pagerAdapter = new BackgroundPagerAdapter(getSupportFragmentManager(), bundle);
         NoSlidingViewPager noSlidingViewPager = (NoSlidingViewPager) findViewById(R.id.view_pager_intro);
         noSlidingViewPager.setAdapter(pagerAdapter);
         // Neighbouring pages stay alive, so switching tabs keeps their state instead of rebuilding

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.common.AppUtils;
 import app.dialog.ColorPickerDialog;
@@ -61,7 +61,7 @@ import maa.emoji_photo_editor_cute_emoji_background.ui.views.sticker.StickerView
  * The editor: the cutout ("no_bg") over a background, with stickers, text, speech bubbles and
  * touch-ups on the background, saved to the gallery.
  */
-public class BaseActivity extends m {
+public class BaseActivity extends AppCompatActivity {
     public String imageUrl;
     public RelativeLayout editArea;
     public RelativeLayout canvasContainer;
@@ -91,7 +91,7 @@ public class BaseActivity extends m {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -13,14 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.j_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.victorminerva.widget.edittext.AutofitEdittext;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.editor.AdManager;
 import app.editor.EditorTab;
@@ -34,7 +35,7 @@ import app.editor.listeners.KeyboardToggleListener;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import app.imageutil.ImageUtilKt;
 
-public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResultCallback {
+public class BubbleMaker extends AppCompatActivity implements ColorPickerDialog.ColorPickerResultCallback {
     public static final int DEFAULT_STYLE = 0;
     public AutofitEdittext editText;
     public LinearLayout stickerLayout;
@@ -49,7 +50,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -89,7 +90,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
         // The banner is set up only when both checks pass; otherwise the ad views stay
         // unconfigured.
-        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
+        if (NetworkUtils.isConnected() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // Style 1 is Typeface.BOLD; a missing asset file makes createFromAsset throw a
@@ -134,7 +135,7 @@ public class BubbleMaker extends m implements ColorPickerDialog.ColorPickerResul
         }
         FrameLayout contentView = (FrameLayout) window.findViewById(android.R.id.content);
         // Watch layout changes of the content view and report them to the callback
-        c.b.a.a.f_2 layoutListener = new c.b.a.a.f_2(window, new int[]{c.b.a.a.g_2.a(window)}, bubbleMakerCallback);
+        KeyboardUtils.SoftInputLayoutListener layoutListener = new KeyboardUtils.SoftInputLayoutListener(window, new int[]{KeyboardUtils.getDecorViewInvisibleHeight(window)}, bubbleMakerCallback);
         // The listener fires on every layout pass of the content view, including keyboard show and
         // hide.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.j_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.editor.AdManager;
 import app.dialog.EmojiPickerDialog;
@@ -32,7 +32,7 @@ import app.imageutil.ImageUtilKt;
 import app.tasks.BackgroundTask;
 import app.tasks.schedulers.TaskSchedulers;
 
-public class EmojiBackgroundMaker extends m {
+public class EmojiBackgroundMaker extends AppCompatActivity {
     public AdManager adManager;
     public DrawView emojiRenderer;
     public RelativeLayout mainLayout;
@@ -49,7 +49,7 @@ public class EmojiBackgroundMaker extends m {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     // Starts the save task with its schedulers and hands the result to the callback
@@ -79,7 +79,7 @@ public class EmojiBackgroundMaker extends m {
         this.adView = (AdView) findViewById(R.id.adView);
         TextView textView = (TextView) findViewById(R.id.placeHolder);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
-        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
+        if (NetworkUtils.isConnected() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // -1 marks a missing extra; later layout code must handle it.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.editor.listeners.InfoActivityClickListener;
 import app.editor.listeners.PrivacyPolicyClickListener;
@@ -16,14 +16,14 @@ import app.editor.listeners.SendEmailClickListener;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import app.imageutil.ImageUtilKt;
 
-public class InfoActivity extends m {
+public class InfoActivity extends AppCompatActivity {
     public TextView privacyText;
     public TextView contactText;
     public TextView rateText;
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

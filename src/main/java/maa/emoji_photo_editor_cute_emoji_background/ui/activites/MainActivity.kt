@@ -16,15 +16,15 @@ import app.editor.listeners.MainActivityListener
 import app.editor.listeners.OpenInfoClickListener
 import app.editor.listeners.PermissionRequestClickListener
 import app.imageutil.ImageUtilKt
-import b.b.c.m
+import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import d.a.a.a.f_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import maa.emoji_photo_editor_cute_emoji_background.R
 import pl.aprilapps.easyphotopicker.MediaFile
 
-class MainActivity: m() {
+class MainActivity: AppCompatActivity() {
     lateinit var titleView: TextView
     lateinit var settingsButton: ImageView
     lateinit var selectPictureLayout: LinearLayout
@@ -39,7 +39,7 @@ class MainActivity: m() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f_2.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     private fun initSelectImageBtn() {
@@ -121,7 +121,7 @@ class MainActivity: m() {
                     picker.f()
                 }
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) { imagePicker.picker.f(); ToastUtils.c(AppUtils.getString(R.string.no_img_selected)) }
+        } else if (resultCode == Activity.RESULT_CANCELED) { imagePicker.picker.f(); ToastUtils.showShort(AppUtils.getString(R.string.no_img_selected)) }
     }
 
 }

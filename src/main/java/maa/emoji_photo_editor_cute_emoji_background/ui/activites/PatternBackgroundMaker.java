@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.j_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.editor.AdManager;
 import app.dialog.EmojiPickerDialog;
@@ -27,7 +27,7 @@ import app.pattern.PatternView;
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import app.imageutil.ImageUtilKt;
 
-public class PatternBackgroundMaker extends m implements PatternSeekListener.PatternMakerHost {
+public class PatternBackgroundMaker extends AppCompatActivity implements PatternSeekListener.PatternMakerHost {
     /**
      * These fields hold the starting values for size, rotation, spacing, offset and opacity.
      */
@@ -51,7 +51,7 @@ public class PatternBackgroundMaker extends m implements PatternSeekListener.Pat
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PatternBackgroundMaker extends m implements PatternSeekListener.Pat
         this.adView = (AdView) findViewById(R.id.adView);
         TextView textView = (TextView) findViewById(R.id.placeHolder);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
-        if (j_2.a() && !ImageUtilKt.isEmulator(this)) {
+        if (NetworkUtils.isConnected() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
         // -1 marks a missing extra; the posted layout work must handle it.

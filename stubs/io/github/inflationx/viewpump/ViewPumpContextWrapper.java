@@ -1,4 +1,4 @@
-package d.a.a.a;
+package io.github.inflationx.viewpump;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -6,16 +6,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import view.inflation.interception.core.InflationPipeline;
-
 /**
  * Stand-in for ViewPump's ViewPumpContextWrapper (wrap). The wrapper's LayoutInflater creates each
- * view itself and runs InflationPipeline's interceptors on it.
+ * view itself and runs ViewPump's interceptors on it.
  */
-public final class f_2 {
+public final class ViewPumpContextWrapper {
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
 
-    public static ContextWrapper a(Context base) {
+    public static ContextWrapper wrap(Context base) {
         return new ContextWrapper(base) {
             private LayoutInflater inflater;
 
@@ -44,7 +42,7 @@ public final class f_2 {
         public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
             View view = create(name, context, attrs);
             if (view != null) {
-                for (InflationPipeline.Interceptor interceptor : InflationPipeline.get().interceptors) {
+                for (Interceptor interceptor : ViewPump.get().interceptors) {
                     interceptor.intercept(view, attrs);
                 }
             }

@@ -1,4 +1,4 @@
-package c.b.a.a;
+package com.blankj.utilcode.util;
 
 import android.app.ActivityThread;
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** Stand-in for utilcode's NetworkUtils.isConnected: whether the active network is connected. */
-public final class j_2 {
-    private j_2() {
+public final class NetworkUtils {
+    private NetworkUtils() {
     }
 
-    public static boolean a() {
+    public static boolean isConnected() {
         ConnectivityManager manager = (ConnectivityManager) ActivityThread.currentApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
