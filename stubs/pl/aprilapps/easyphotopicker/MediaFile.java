@@ -8,12 +8,20 @@ import java.io.File;
 
 /** Stand-in for EasyImage's MediaFile: a picked item's uri and the local file it was copied to. */
 public final class MediaFile implements Parcelable {
-    public final Uri a;
-    public final File b;
+    private final Uri uri;
+    private final File file;
 
     public MediaFile(Uri uri, File file) {
-        this.a = uri;
-        this.b = file;
+        this.uri = uri;
+        this.file = file;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public File getFile() {
+        return file;
     }
 
     @Override
@@ -23,8 +31,8 @@ public final class MediaFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(a, flags);
-        dest.writeString(b.getPath());
+        dest.writeParcelable(uri, flags);
+        dest.writeString(file.getPath());
     }
 
     public static final Creator<MediaFile> CREATOR = new Creator<MediaFile>() {

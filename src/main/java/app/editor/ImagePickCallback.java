@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BackgroundRemover;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
 import pl.aprilapps.easyphotopicker.MediaFile;
 import app.common.AppUtils;
 import app.support.FileUtils;
@@ -24,17 +25,17 @@ import app.support.FileUtils;
 /**
  * Opens BackgroundRemover with the absolute path of the first picked file.
  */
-public class ImagePickCallback implements k.a.a.b_2.c_2 {
+public class ImagePickCallback implements EasyImage.Callbacks {
     public final ImagePicker host;
 
     public ImagePickCallback(ImagePicker imagePicker) {
         this.host = imagePicker;
     }
 
-    public void a(MediaFile[] mediaFiles, int i) {
+    public void onMediaFilesPicked(MediaFile[] mediaFiles, int source) {
         ImagePicker.PickerCallback pickerCallback = this.host.callback;
         // Only the first entry is read, and an empty array throws here.
-        File file = mediaFiles[0].b;
+        File file = mediaFiles[0].getFile();
         // The file counts as present if it exists on disk or, on Android 10+, opens as a content uri
         boolean exists = false;
         if (file != null) {
@@ -75,9 +76,9 @@ public class ImagePickCallback implements k.a.a.b_2.c_2 {
                 Uri.fromFile(file);
             }
         }
-        // mediaFiles[0].b is read again here, so a null file throws even though the check above
+        // mediaFiles[0].getFile() is read again here, so a null file throws even though the check above
         // tolerated it.
-        String absolutePath = mediaFiles[0].b.getAbsolutePath();
+        String absolutePath = mediaFiles[0].getFile().getAbsolutePath();
         int requestCode = this.host.requestCode;
         // The picker's callback must be a MainActivityListener whose activity is set.
         Activity activity = ((MainActivityListener) pickerCallback).activity;

@@ -2,13 +2,15 @@ package app.editor;
 
 import android.app.Activity;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 /**
  * State read by ImagePickCallback: the activity, the callback, the picker and the request code.
  */
 public class ImagePicker {
     public Activity activity;
     public PickerCallback callback;
-    public k.a.a.b_2 picker;
+    public EasyImage picker;
     public int requestCode;
 
     /**

@@ -12,6 +12,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
+import pl.aprilapps.easyphotopicker.ChooserType;
+import pl.aprilapps.easyphotopicker.EasyImage;
+
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.MainActivity;
 
@@ -35,48 +38,48 @@ public class GalleryPermissionListener implements MultiplePermissionsListener {
       ImagePicker imagePicker = activity.imagePicker;
       // The picker needs the activity before its chooser is built and launched below.
       imagePicker.activity = activity;
-      k.a.a.b_2.b_3 builder = new k.a.a.b_2.b_3(activity);
+      EasyImage.Builder builder = new EasyImage.Builder(activity);
       String chooserTitle = AppUtils.getString(R.string.select_picture);
-      builder.b = chooserTitle;
-      builder.f = false;
-      k.a.a.a_2 chooserType = k.a.a.a_2.CAMERA_AND_GALLERY;
-      builder.e_3 = chooserType;
+      builder.chooserTitle = chooserTitle;
+      builder.copyImagesToPublicGalleryFolder = false;
+      ChooserType chooserType = ChooserType.CAMERA_AND_GALLERY;
+      builder.chooserType = chooserType;
       // The folder name is the app name upper-cased.
       String folderName = AppUtils.getString(com.karumi.dexter.R.string.app_name).toUpperCase();
-      builder.c = folderName;
-      builder.d = false;
-      Context context = builder.h;
+      builder.folderName = folderName;
+      builder.allowMultiple = false;
+      Context context = builder.context;
       // A new picker is built on every callback and replaces any earlier instance.
-      imagePicker.picker = new k.a.a.b_2(context, builder.b, folderName, false, builder.e_3, builder.f, builder.g, null);
+      imagePicker.picker = new EasyImage(context, builder.chooserTitle, folderName, false, builder.chooserType, builder.copyImagesToPublicGalleryFolder, builder.easyImageStateHandler, null);
 
       // Use the gallery picker when one is installed, otherwise fall back to the content chooser
       if ((new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).resolveActivity(context.getPackageManager()) != null) {
-         // Both branches reset the chooser with a() and get a caller for the activity. A null
+         // Both branches reset the chooser with cleanup() and get a caller for the activity. A null
          // caller means nothing is launched.
-         k.a.a.b_2 chooser = imagePicker.picker;
+         EasyImage chooser = imagePicker.picker;
          Activity pickerActivity = imagePicker.activity;
-         chooser.a();
-         k.a.a.b_2.a_2 caller = chooser.b(pickerActivity);
+         chooser.cleanup();
+         EasyImage.ActivityCaller caller = chooser.getCallerActivity(pickerActivity);
          if (caller != null) {
-            boolean allowMultiple = chooser.d;
+            boolean allowMultiple = chooser.allowMultiple;
             // The PICK route reports back with request code 34962 and the GET_CONTENT route with
             // 34961, so a result shows which route was taken.
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
-            caller.a(intent, 34962);
+            caller.startActivityForResult(intent, 34962);
          }
       } else {
-         k.a.a.b_2 chooser = imagePicker.picker;
+         EasyImage chooser = imagePicker.picker;
          Activity pickerActivity = imagePicker.activity;
-         chooser.a();
-         k.a.a.b_2.a_2 caller = chooser.b(pickerActivity);
+         chooser.cleanup();
+         EasyImage.ActivityCaller caller = chooser.getCallerActivity(pickerActivity);
          if (caller != null) {
-            boolean allowMultiple = chooser.d;
+            boolean allowMultiple = chooser.allowMultiple;
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", allowMultiple);
             // GET_CONTENT needs a MIME type to offer only image providers.
             intent.setType("image/*");
-            caller.a(intent, 34961);
+            caller.startActivityForResult(intent, 34961);
          }
       }
 

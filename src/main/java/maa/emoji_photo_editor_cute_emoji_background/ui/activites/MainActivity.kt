@@ -22,6 +22,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import maa.emoji_photo_editor_cute_emoji_background.R
+import pl.aprilapps.easyphotopicker.EasyImageException
 import pl.aprilapps.easyphotopicker.MediaFile
 
 class MainActivity: AppCompatActivity() {
@@ -70,16 +71,16 @@ class MainActivity: AppCompatActivity() {
             val callbacks = ImagePickCallback(imagePicker)
             // Request codes used by the EasyImage picker
             if (requestCode in 34961..34965) {
-                val bundle = picker.f.a()
-                // An already set picker.a is kept. Otherwise the camera file is read back from the
-                // bundle under "last-camera-file-key".
-                picker.a = picker.a ?: bundle.getParcelable<MediaFile>("last-camera-file-key")
+                val bundle = picker.easyImageStateHandler.restoreEasyImageState()
+                // An already set picker.lastCameraFile is kept. Otherwise the camera file is read back
+                // from the bundle under "last-camera-file-key".
+                picker.lastCameraFile = picker.lastCameraFile ?: bundle.getParcelable<MediaFile>("last-camera-file-key")
                 if (resultCode == Activity.RESULT_OK) {
                     // A gallery or document result with null data is ignored without a message.
                     if (requestCode == 34961 && data != null) {
-                        picker.c(data, this, callbacks)
+                        picker.onPickedExistingPictures(data, this, callbacks)
                     } else if (requestCode == 34962 && data != null) {
-                        picker.c(data, this, callbacks)
+                        picker.onPickedExistingPictures(data, this, callbacks)
                     } else if (requestCode == 34963) {
                         Log.d("EasyImage", "File returned from chooser")
                         if (data != null) {
@@ -88,40 +89,40 @@ class MainActivity: AppCompatActivity() {
                             // the camera-file branch below is skipped.
                             val noData = data.data == null && data.clipData == null
                             if (!noData && (data.data != null || data.clipData != null)) {
-                                picker.c(data, this, callbacks)
-                                picker.f()
+                                picker.onPickedExistingPictures(data, this, callbacks)
+                                picker.removeCameraFileAndCleanup()
                                 return
                             }
                         }
                         // This runs only when the chooser returned no URI. The result is then
                         // treated as a camera capture, but only if a camera file is known.
-                        if (picker.a != null) {
-                            picker.e(this, callbacks)
+                        if (picker.lastCameraFile != null) {
+                            picker.onPictureReturnedFromCamera(this, callbacks)
                         }
                     } else if (requestCode == 34964) {
-                        picker.e(this, callbacks)
+                        picker.onPictureReturnedFromCamera(this, callbacks)
                     } else if (requestCode == 34965) {
                         Log.d("EasyImage", "Video returned from camera")
-                        val cameraFile = picker.a
+                        val cameraFile = picker.lastCameraFile
                         if (cameraFile != null) {
                             try {
-                                val uriString = cameraFile.a.toString()
+                                val uriString = cameraFile.uri.toString()
                                 if (uriString.isEmpty()) {
-                                    revokeUriPermission(cameraFile.a, 3)
+                                    revokeUriPermission(cameraFile.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                                 }
-                                callbacks.a(mutableListOf(cameraFile).toTypedArray(), 4)
+                                callbacks.onMediaFilesPicked(mutableListOf(cameraFile).toTypedArray(), 4)
                             } catch (e: Throwable) {
                                 e.printStackTrace()
-                                k.a.a.c_2("Unable to get the picture returned from camera.", e)
+                                EasyImageException("Unable to get the picture returned from camera.", e)
                             }
                         }
-                        picker.a()
+                        picker.cleanup()
                     }
                 } else {
-                    picker.f()
+                    picker.removeCameraFileAndCleanup()
                 }
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) { imagePicker.picker.f(); ToastUtils.showShort(AppUtils.getString(R.string.no_img_selected)) }
+        } else if (resultCode == Activity.RESULT_CANCELED) { imagePicker.picker.removeCameraFileAndCleanup(); ToastUtils.showShort(AppUtils.getString(R.string.no_img_selected)) }
     }
 
 }

@@ -1,6 +1,6 @@
-package k.a.a;
+package pl.aprilapps.easyphotopicker;
 
 /** Stand-in for EasyImage's ChooserType: which sources the chooser offers. */
-public enum a_2 {
+public enum ChooserType {
     CAMERA_AND_GALLERY
 }

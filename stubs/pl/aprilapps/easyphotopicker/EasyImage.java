@@ -1,4 +1,4 @@
-package k.a.a;
+package pl.aprilapps.easyphotopicker;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -17,40 +17,40 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.MediaFile;
-
 /**
- * Stand-in for EasyImage (not served here), the picker object as the code names it: starts the
+ * Stand-in for EasyImage (not served here): starts the
  * pick intent through a caller, copies picked content into a folder of the cache dir and hands
  * the copies to the callbacks. Sources passed to the callbacks: 0 picked content, 2 camera file.
  */
-public class b_2 {
+public class EasyImage {
     /** Camera file of a capture in progress (no capture is started here, so it stays null). */
-    public MediaFile a;
-    public final boolean d;
-    public final e_2 f = new e_2();
+    public MediaFile lastCameraFile;
+    public final boolean allowMultiple;
+    public final EasyImageStateHandler easyImageStateHandler;
     private final String folderName;
 
-    // Title, chooser type and the two gallery flags only shape the library's own chooser,
+    // Title, chooser type and the gallery copy flag only shape the library's own chooser,
     // which this stand-in does not build.
-    public b_2(Context context, String chooserTitle, String folderName, boolean allowMultiple,
-               k.a.a.a_2 chooserType, boolean copyToGallery, boolean usageFlag, Object marker) {
+    public EasyImage(Context context, String chooserTitle, String folderName, boolean allowMultiple,
+                     ChooserType chooserType, boolean copyImagesToPublicGalleryFolder,
+                     EasyImageStateHandler easyImageStateHandler, Object defaultConstructorMarker) {
         this.folderName = folderName;
-        this.d = allowMultiple;
+        this.allowMultiple = allowMultiple;
+        this.easyImageStateHandler = easyImageStateHandler;
     }
 
     /** Forgets the camera file. */
-    public void a() {
-        a = null;
+    public void cleanup() {
+        lastCameraFile = null;
     }
 
     /** A caller that starts intents for a result from the activity. */
-    public a_2 b(Activity activity) {
-        return new a_2(activity);
+    public ActivityCaller getCallerActivity(Activity activity) {
+        return new ActivityCaller(activity);
     }
 
     /** Copies every picked uri of a gallery, document or chooser result and reports the copies. */
-    public void c(Intent data, Activity activity, c_2 callbacks) {
+    public void onPickedExistingPictures(Intent data, Activity activity, Callbacks callbacks) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
@@ -78,62 +78,62 @@ public class b_2 {
             Log.e("EasyImage", "Unable to copy the picked content", e);
             return;
         }
-        callbacks.a(files, 0);
+        callbacks.onMediaFilesPicked(files, 0);
     }
 
     /** Hands over the camera file, if one is known. */
-    public void e(Activity activity, c_2 callbacks) {
-        MediaFile file = a;
+    public void onPictureReturnedFromCamera(Activity activity, Callbacks callbacks) {
+        MediaFile file = lastCameraFile;
         if (file != null) {
-            a = null;
-            callbacks.a(new MediaFile[]{file}, 2);
+            lastCameraFile = null;
+            callbacks.onMediaFilesPicked(new MediaFile[]{file}, 2);
         }
     }
 
     /** Clears the picker state. */
-    public void f() {
-        a = null;
-        f.a().clear();
+    public void removeCameraFileAndCleanup() {
+        lastCameraFile = null;
+        easyImageStateHandler.restoreEasyImageState().clear();
     }
 
     /** Starts an intent for a result from the activity it was made for. */
-    public static class a_2 {
+    public static class ActivityCaller {
         private final Activity activity;
 
-        public a_2(Activity activity) {
+        public ActivityCaller(Activity activity) {
             this.activity = activity;
         }
 
-        public void a(Intent intent, int requestCode) {
+        public void startActivityForResult(Intent intent, int requestCode) {
             activity.startActivityForResult(intent, requestCode);
         }
     }
 
     /** Builder whose fields the caller fills before calling the picker constructor. */
-    public static class b_3 {
-        public final Context h;
-        public String b;
-        public String c;
-        public boolean d;
-        public k.a.a.a_2 e_3;
-        public boolean f;
-        public boolean g;
+    public static class Builder {
+        public final Context context;
+        public String chooserTitle;
+        public String folderName;
+        public boolean allowMultiple;
+        public ChooserType chooserType;
+        public boolean copyImagesToPublicGalleryFolder;
+        public EasyImageStateHandler easyImageStateHandler = new EasyImageStateHandler();
 
-        public b_3(Context context) {
-            this.h = context;
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 
     /** Receives the picked files. */
-    public interface c_2 {
-        void a(MediaFile[] files, int source);
+    public interface Callbacks {
+        void onMediaFilesPicked(MediaFile[] imageFiles, int source);
     }
 
     /** Saved picker state; a camera file would be kept under "last-camera-file-key". */
-    public static class e_2 {
+    public static class EasyImageStateHandler {
         private final Bundle bundle = new Bundle();
 
-        public Bundle a() {
+        public Bundle restoreEasyImageState() {
             return bundle;
         }
     }
