@@ -29,8 +29,12 @@ import androidx.core.content.ContextCompat;
 
 import app.common.AppUtils;
 
-import g.a.b.d.k.i_2;
-import g.a.b.d.k.j_2;
+import uk.co.deanwild.materialshowcaseview.CircularRevealAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.FadeAnimationFactory;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.PrefsManager;
+import uk.co.deanwild.materialshowcaseview.shape.RoundedRectangleShape;
+import uk.co.deanwild.materialshowcaseview.target.ViewTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,30 +106,30 @@ public final class ImageUtilKt {
         return new File(imagePathDir, outputPhoto).getAbsolutePath();
     }
 
-    public static void showTapTarget(Activity act, View view, String title, String description) {
-        i_2 prompt = new i_2(act);
-        prompt.setTarget(new g.a.b.d.k.n.b_2(view));
-        i_2.e(prompt, AppUtils.getString(R.string.ok));
-        i_2.a(prompt, true);
-        i_2.c(prompt, Color.WHITE);
-        i_2.b(prompt, act.getResources().getColor(R.color.alpha_color));
-        i_2.f(prompt, title);
-        i_2.d(prompt, 1000);
-        prompt.K = true;
-        prompt.L = new j_2(prompt.getContext(), description);
+    public static void showTapTarget(Activity act, View view, String text, String showcaseId) {
+        MaterialShowcaseView prompt = new MaterialShowcaseView(act);
+        prompt.setTarget(new ViewTarget(view));
+        prompt.setDismissText(AppUtils.getString(R.string.ok));
+        prompt.setDismissOnTouch(true);
+        prompt.setContentTextColor(Color.WHITE);
+        prompt.setMaskColour(act.getResources().getColor(R.color.alpha_color));
+        prompt.setContentText(text);
+        prompt.setFadeDuration(1000);
+        prompt.singleUse = true;
+        prompt.prefsManager = new PrefsManager(prompt.getContext(), showcaseId);
         // Default shape and animation when none were set
-        if (prompt.h == null) {
-            prompt.setShape(new g.a.b.d.k.m.a_2(prompt.g));
+        if (prompt.shape == null) {
+            prompt.setShape(new RoundedRectangleShape(prompt.cornerRadius));
         }
-        if (prompt.D == null) {
-            if (Build.VERSION.SDK_INT >= 21 && !prompt.F) {
-                prompt.setAnimationFactory(new g.a.b.d.k.d_2());
+        if (prompt.animationFactory == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !prompt.renderOverNav) {
+                prompt.setAnimationFactory(new CircularRevealAnimationFactory());
             } else {
-                prompt.setAnimationFactory(new g.a.b.d.k.e_2());
+                prompt.setAnimationFactory(new FadeAnimationFactory());
             }
         }
-        prompt.h.c(prompt.m);
-        prompt.k(act);
+        prompt.shape.setColor(prompt.maskColour);
+        prompt.show(act);
     }
 
     /**
