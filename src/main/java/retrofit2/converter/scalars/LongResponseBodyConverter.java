@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class h_2 implements Converter {
-    public static final h_2 a = new h_2();
+public final class LongResponseBodyConverter implements Converter {
+    public static final LongResponseBodyConverter INSTANCE = new LongResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {

@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -12,14 +12,14 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 // Picks the converter for String, boxed and primitive scalar types.
-public final class k_2 extends Converter.Factory {
+public final class ScalarsConverterFactory extends Converter.Factory {
     @Override // retrofit2.Converter.Factory
     @Nullable
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] otherAnnotations, Retrofit retrofit) {
         // Types are compared by identity, so primitive and boxed forms share the single
         // String.valueOf writer; subclasses and generic types never match.
         if (type == String.class || type == Boolean.TYPE || type == Boolean.class || type == Byte.TYPE || type == Byte.class || type == Character.TYPE || type == Character.class || type == Double.TYPE || type == Double.class || type == Float.TYPE || type == Float.class || type == Integer.TYPE || type == Integer.class || type == Long.TYPE || type == Long.class || type == Short.TYPE || type == Short.class) {
-            return a_2.a;
+            return ScalarRequestBodyConverter.INSTANCE;
         }
         // Null declines the type, leaving it to other converters.
         return null;
@@ -31,31 +31,31 @@ public final class k_2 extends Converter.Factory {
         // Each primitive maps to the same parser as its boxed form, so both fail the same way on
         // bad text.
         if (type == String.class) {
-            return j_2.a;
+            return StringResponseBodyConverter.INSTANCE;
         }
         if (type == Boolean.class || type == Boolean.TYPE) {
-            return b_2.a;
+            return BooleanResponseBodyConverter.INSTANCE;
         }
         if (type == Byte.class || type == Byte.TYPE) {
-            return c_2.a;
+            return ByteResponseBodyConverter.INSTANCE;
         }
         if (type == Character.class || type == Character.TYPE) {
-            return d_2.a;
+            return CharacterResponseBodyConverter.INSTANCE;
         }
         if (type == Double.class || type == Double.TYPE) {
-            return e_2.a;
+            return DoubleResponseBodyConverter.INSTANCE;
         }
         if (type == Float.class || type == Float.TYPE) {
-            return f_2.a;
+            return FloatResponseBodyConverter.INSTANCE;
         }
         if (type == Integer.class || type == Integer.TYPE) {
-            return g_2.a;
+            return IntegerResponseBodyConverter.INSTANCE;
         }
         if (type == Long.class || type == Long.TYPE) {
-            return h_2.a;
+            return LongResponseBodyConverter.INSTANCE;
         }
         if (type == Short.class || type == Short.TYPE) {
-            return i_2.a;
+            return ShortResponseBodyConverter.INSTANCE;
         }
         // Any other type, including generic ones, is declined here.
         return null;

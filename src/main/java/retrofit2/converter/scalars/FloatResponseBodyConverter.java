@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class f_2 implements Converter {
-    public static final f_2 a = new f_2();
+public final class FloatResponseBodyConverter implements Converter {
+    public static final FloatResponseBodyConverter INSTANCE = new FloatResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {

@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class i_2 implements Converter {
-    public static final i_2 a = new i_2();
+public final class ShortResponseBodyConverter implements Converter {
+    public static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {

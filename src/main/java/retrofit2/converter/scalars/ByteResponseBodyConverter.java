@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class c_2 implements Converter {
-    public static final c_2 a = new c_2();
+public final class ByteResponseBodyConverter implements Converter {
+    public static final ByteResponseBodyConverter INSTANCE = new ByteResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {

@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public class ScalarConvertersTest {
-    private final k_2 factory = new k_2();
+    private final ScalarsConverterFactory factory = new ScalarsConverterFactory();
     private final Annotation[] none = new Annotation[0];
     private final Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(factory).build();
 
@@ -31,9 +31,9 @@ public class ScalarConvertersTest {
 
     @Test
     public void theFactoryPicksTheScalarConvertersAndDeclinesOthers() throws IOException {
-        assertSame(j_2.a, factory.responseBodyConverter(String.class, none, retrofit));
-        assertSame(g_2.a, factory.responseBodyConverter(Integer.class, none, retrofit));
-        assertSame(g_2.a, factory.responseBodyConverter(int.class, none, retrofit));
+        assertSame(StringResponseBodyConverter.INSTANCE, factory.responseBodyConverter(String.class, none, retrofit));
+        assertSame(IntegerResponseBodyConverter.INSTANCE, factory.responseBodyConverter(Integer.class, none, retrofit));
+        assertSame(IntegerResponseBodyConverter.INSTANCE, factory.responseBodyConverter(int.class, none, retrofit));
         assertNull(factory.responseBodyConverter(List.class, none, retrofit));
         assertNull(factory.requestBodyConverter(Object.class, none, none, retrofit));
 
@@ -45,11 +45,11 @@ public class ScalarConvertersTest {
 
     @Test
     public void theConvertersParseTheBodyText() throws IOException {
-        assertEquals(-7, g_2.a.convert(body("-7")));
-        assertEquals(Boolean.TRUE, b_2.a.convert(body("TRUE")));
-        assertEquals('x', d_2.a.convert(body("x")));
+        assertEquals(-7, IntegerResponseBodyConverter.INSTANCE.convert(body("-7")));
+        assertEquals(Boolean.TRUE, BooleanResponseBodyConverter.INSTANCE.convert(body("TRUE")));
+        assertEquals('x', CharacterResponseBodyConverter.INSTANCE.convert(body("x")));
         try {
-            d_2.a.convert(body("ab"));
+            CharacterResponseBodyConverter.INSTANCE.convert(body("ab"));
             fail();
         } catch (IOException e) {
             assertTrue(e.getMessage().endsWith("but was 2"));

@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class j_2 implements Converter {
-    public static final j_2 a = new j_2();
+public final class StringResponseBodyConverter implements Converter {
+    public static final StringResponseBodyConverter INSTANCE = new StringResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {

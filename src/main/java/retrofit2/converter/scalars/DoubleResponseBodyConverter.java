@@ -1,4 +1,4 @@
-package l.c0.a;
+package retrofit2.converter.scalars;
 
 import okhttp3.ResponseBody;
 
@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-public final class e_2 implements Converter {
-    public static final e_2 a = new e_2();
+public final class DoubleResponseBodyConverter implements Converter {
+    public static final DoubleResponseBodyConverter INSTANCE = new DoubleResponseBodyConverter();
 
     @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {
