@@ -22,7 +22,7 @@ public final class EmojiSelectedListener implements EmojiPickerDialog.EmojiSelec
         ImageUtilKt.tintImageView(activity.emojiButton, Color.GRAY);
         ImageUtilKt.tintImageView(activity.listButton, AppUtils.getColor(R.color.colorstar));
         ImageUtilKt.tintImageView(activity.randomButton, AppUtils.getColor(R.color.colorstar));
-        // The item goes through f_2.C before it reaches the renderer.
+        // The item is drawn to a bitmap before it reaches the renderer.
         activity.emojiRenderer.setEmoji(ImageUtilKt.textToBitmap(item));
     }
 }
