@@ -1,9 +1,7 @@
 package app.editor.listeners;
 
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -44,16 +42,15 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
         dialogHelper.dialog.setCancelable(true);
 
         // Apply custom font to label
-        TextView labelView = (TextView) dialogView.findViewById(R.id.label);
-        Typeface emojyFont = ImageUtilKt.loadTypeface(dialogHelper.context);
-        labelView.setTypeface(emojyFont);
+        TextView labelView = dialogView.findViewById(R.id.label);
+        labelView.setTypeface(ImageUtilKt.loadTypeface(dialogHelper.context));
 
         // Find and initialize option buttons
-        dialogHelper.imageViewDone = (ImageView) dialogView.findViewById(R.id.colors);
+        dialogHelper.imageViewDone = dialogView.findViewById(R.id.colors);
         // Field names differ from the views: imageViewDone holds the colors button, imageViewClose
         // the emoji button, and imageViewThird the pattern button.
-        dialogHelper.imageViewClose = (ImageView) dialogView.findViewById(R.id.emoji);
-        dialogHelper.imageViewThird = (ImageView) dialogView.findViewById(R.id.pattern);
+        dialogHelper.imageViewClose = dialogView.findViewById(R.id.emoji);
+        dialogHelper.imageViewThird = dialogView.findViewById(R.id.pattern);
 
         // Set click listeners for options
         dialogHelper.imageViewDone.setOnClickListener(new ChoiceClickListener1(optionSelector));

@@ -24,9 +24,8 @@ public final class BackgroundLoader implements Runnable {
 
    @Override
    public final void run() {
-      BitmapTarget holder = this.holder;
       Bitmap bitmap = this.bitmap;
-      BaseActivity activity = holder.activity;
+      BaseActivity activity = this.holder.activity;
       Drawable drawable = ContextCompat.getDrawable(AppUtils.getAppContext(), R.drawable.emoji_bg_test);
 
       // Render the default background drawable into a bitmap

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
@@ -32,11 +31,10 @@ public class BitmapLoadTarget extends CustomTarget {
         // imageUrl is read when this callback runs, so a change during the first load requests the
         // new URL.
         String imageUrl = activity.imageUrl;
-        RequestBuilder<Bitmap> bitmapRequestBuilder =
-                Glide.with(activity.getApplicationContext())
-                        .asBitmap()
-                        .load(imageUrl);
-        bitmapRequestBuilder.into(new BitmapTarget(activity, 1280, 1280));
+        Glide.with(activity.getApplicationContext())
+                .asBitmap()
+                .load(imageUrl)
+                .into(new BitmapTarget(activity, 1280, 1280));
     }
 
     /**

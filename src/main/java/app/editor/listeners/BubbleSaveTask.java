@@ -10,7 +10,6 @@ import app.imageutil.ImageUtilKt;
 import app.support.FileUtils;
 import app.tasks.BackgroundTask;
 import app.tasks.ResultCallback;
-import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BubbleMaker;
 
 public final class BubbleSaveTask implements BackgroundTask.Work {
     public final Bitmap bitmap;
@@ -21,8 +20,6 @@ public final class BubbleSaveTask implements BackgroundTask.Work {
 
     @Override
     public final void doWork(ResultCallback resultCallback) {
-        Bitmap bitmap2 = this.bitmap;
-        int i = BubbleMaker.DEFAULT_STYLE;
         try {
             // The fixed name means every save overwrites the previous BUBBLE.png.
             String picturePath = ImageUtilKt.getPicturePath("BUBBLE.png", "/.emoji_photo_editor");
@@ -36,7 +33,7 @@ public final class BubbleSaveTask implements BackgroundTask.Work {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    boolean written = bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    boolean written = this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                     if (!written) {
                         throw new IOException("Cannot write " + str);

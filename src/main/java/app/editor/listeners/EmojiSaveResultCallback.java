@@ -21,10 +21,9 @@ public class EmojiSaveResultCallback extends ResultCallback {
    @Override
    public void onSuccess(Object o) {
       String result = (String) o;
-      EmojiBackgroundMaker maker = this.maker;
       Intent intent = new Intent();
       intent.putExtra("emojiCreatedBg", result);
-      maker.setResult(-1, intent);
+      this.maker.setResult(-1, intent);
       this.maker.finish();
    }
 

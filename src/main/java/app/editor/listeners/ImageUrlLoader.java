@@ -3,9 +3,7 @@ package app.editor.listeners;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.BaseActivity;
 
 import app.editor.StringListener;
-import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 public final class ImageUrlLoader implements StringListener {
    public final BaseActivity activity;
@@ -15,8 +13,7 @@ public final class ImageUrlLoader implements StringListener {
       BaseActivity activity = this.activity;
       // The request is built on the application context. Its result goes to BackgroundBitmapTarget
       // for this activity.
-      RequestBuilder<Bitmap> request = Glide.with(activity.getApplicationContext()).asBitmap().load(it);
-      request.into(new ImageTargetBitmap(activity));
+      Glide.with(activity.getApplicationContext()).asBitmap().load(it).into(new ImageTargetBitmap(activity));
    }
 
    public ImageUrlLoader(BaseActivity activity) {

@@ -14,8 +14,7 @@ public final class InfoActivityClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      InfoActivity activity = this.activity;
-      ImageUtilKt.openStorePage(activity);
+      ImageUtilKt.openStorePage(this.activity);
    }
 
    public InfoActivityClickListener(InfoActivity activity) {

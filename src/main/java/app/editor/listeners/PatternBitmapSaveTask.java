@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 
 import app.common.AppUtils;
-import app.pattern.PatternView;
 import app.imageutil.ImageUtilKt;
 import app.tasks.ResultCallback;
 import maa.emoji_photo_editor_cute_emoji_background.ui.activites.PatternBackgroundMaker;
@@ -28,9 +27,8 @@ public final class PatternBitmapSaveTask implements java.lang.Runnable {
         ResultCallback resultCallback = this.resultCallback;
         // Timestamped name inside the dot-prefixed app folder, so each save gets its own file.
         String picturePath = ImageUtilKt.getPicturePath("pattern_bg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editor");
-        PatternView patternView = patternBackgroundMaker.patternRenderer;
         // onSuccess receives the path only when the file was written; otherwise onError is told.
-        if (AppUtils.saveBitmap(AppUtils.captureView(patternView), picturePath, Bitmap.CompressFormat.PNG)) {
+        if (AppUtils.saveBitmap(AppUtils.captureView(patternBackgroundMaker.patternRenderer), picturePath, Bitmap.CompressFormat.PNG)) {
             resultCallback.onSuccess(picturePath);
         } else {
             resultCallback.onError(new IOException("Cannot write " + picturePath));

@@ -16,8 +16,7 @@ public final class PatternSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PatternBackgroundMaker patternBackgroundMaker = this.patternMaker;
-        PatternBitmapCallback patternBitmapCallback = new PatternBitmapCallback(patternBackgroundMaker);
-        BackgroundTask backgroundTask = new BackgroundTask<>(patternBitmapCallback);
+        BackgroundTask backgroundTask = new BackgroundTask<>(new PatternBitmapCallback(patternBackgroundMaker));
         // The work starts on a worker thread but posts the capture back to the UI thread. The path
         // is delivered to PatternSaveResultCallback on the UI scheduler.
         backgroundTask.workScheduler = TaskSchedulers.worker();

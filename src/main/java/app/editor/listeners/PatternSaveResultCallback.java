@@ -21,10 +21,9 @@ public class PatternSaveResultCallback extends ResultCallback {
     @Override
     public void onSuccess(Object o) {
         String result = (String) o;
-        PatternBackgroundMaker maker = this.maker;
         Intent intent = new Intent();
         intent.putExtra("patternCreatedBg", result);
-        maker.setResult(-1, intent);
+        this.maker.setResult(-1, intent);
         this.maker.finish();
     }
 

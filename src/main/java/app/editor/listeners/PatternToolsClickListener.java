@@ -2,7 +2,6 @@ package app.editor.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -41,18 +40,18 @@ public final class PatternToolsClickListener implements View.OnClickListener {
             // A new dialog is created on every open and kept on the helper. The same helper is the
             // change listener for the bars.
             patternSeekListener2.dialog = new BottomSheetDialog(patternSeekListener2.activity);
-            View inflate = from.inflate(R.layout.pattertools_dialog, (ViewGroup) null);
+            View inflate = from.inflate(R.layout.pattertools_dialog, null);
             patternSeekListener2.dialog.setContentView(inflate);
             // Unlike the text dialog, back presses or outside taps close this one.
             patternSeekListener2.dialog.setCancelable(true);
             ((TextView) inflate.findViewById(R.id.label)).setTypeface(ImageUtilKt.loadTypeface(patternSeekListener2.activity));
             // Bars take values in this order: scale, rotation, opacity, spacing X, spacing Y. They
             // are found by ids scale, angle, rotation, shearx and sheary.
-            SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.seekbar_scale);
-            SeekBar seekBar2 = (SeekBar) inflate.findViewById(R.id.seekbar_angle);
-            SeekBar seekBar3 = (SeekBar) inflate.findViewById(R.id.seekbar_rotation);
-            SeekBar seekBar4 = (SeekBar) inflate.findViewById(R.id.seekbar_shearx);
-            SeekBar seekBar5 = (SeekBar) inflate.findViewById(R.id.seekbar_sheary);
+            SeekBar seekBar = inflate.findViewById(R.id.seekbar_scale);
+            SeekBar seekBar2 = inflate.findViewById(R.id.seekbar_angle);
+            SeekBar seekBar3 = inflate.findViewById(R.id.seekbar_rotation);
+            SeekBar seekBar4 = inflate.findViewById(R.id.seekbar_shearx);
+            SeekBar seekBar5 = inflate.findViewById(R.id.seekbar_sheary);
             // The first bar's range is 0 to 100.
             seekBar.setMax(100);
             // Each call passes a bar, its start value, the listener, the next bar and 100. The

@@ -81,11 +81,11 @@ public class SaveResultCallback extends ResultCallback {
         View dialogView = inflater.inflate(R.layout.rate_dialog, null);
         helper.dialog.setContentView(dialogView);
         helper.dialog.setCancelable(false);
-        TextView label = (TextView) dialogView.findViewById(R.id.label);
+        TextView label = dialogView.findViewById(R.id.label);
         label.setTypeface(ImageUtilKt.loadTypeface(helper.context));
-        TextView subLabel = (TextView) dialogView.findViewById(R.id.subLabel);
-        TextView rate = (TextView) dialogView.findViewById(R.id.rate);
-        TextView notNow = (TextView) dialogView.findViewById(R.id.not_now);
+        TextView subLabel = dialogView.findViewById(R.id.subLabel);
+        TextView rate = dialogView.findViewById(R.id.rate);
+        TextView notNow = dialogView.findViewById(R.id.not_now);
         notNow.setOnClickListener(new DismissClickListener(helper));
         rate.setOnClickListener(new RateClickListener(helper));
         // Checked again before showing, since a finishing activity cannot show a dialog.

@@ -2,7 +2,6 @@ package app.editor.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,23 +54,23 @@ public final class TextStickerClickListener implements View.OnClickListener {
             // A fresh BottomSheetDialog is created on every open and stored on the helper,
             // replacing the previous reference.
             fontDialogHelper2.dialog = new BottomSheetDialog(fontDialogHelper2.activity);
-            View inflate = from.inflate(R.layout.text_sticker_dialog, (ViewGroup) null);
+            View inflate = from.inflate(R.layout.text_sticker_dialog, null);
             fontDialogHelper2.dialog.setContentView(inflate);
             // Back presses and outside taps do not dismiss it. Leaving goes through the close
             // button's FontDismissClickListener or the done button's listener.
             fontDialogHelper2.dialog.setCancelable(false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.done);
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.close);
+            ImageView imageView = inflate.findViewById(R.id.done);
+            ImageView imageView2 = inflate.findViewById(R.id.close);
             ((TextView) inflate.findViewById(com.karumi.dexter.R.id.title)).setTypeface(ImageUtilKt.loadTypeface(fontDialogHelper2.context));
-            EditText editText = (EditText) inflate.findViewById(com.karumi.dexter.R.id.edit_query);
-            MaterialSpinner materialSpinner = (MaterialSpinner) inflate.findViewById(R.id.fontsSpinner);
+            EditText editText = inflate.findViewById(com.karumi.dexter.R.id.edit_query);
+            MaterialSpinner materialSpinner = inflate.findViewById(R.id.fontsSpinner);
             materialSpinner.setItems(fontDialogHelper2.listFonts());
             materialSpinner.setOnItemSelectedListener(new FontSpinnerListener(fontDialogHelper2, editText));
             // Done hands the edit text and the activity callback to StickerAddClickListener.
             imageView.setOnClickListener(new StickerAddClickListener(fontDialogHelper2, editText, activityHolderCallback));
             imageView2.setOnClickListener(new FontDismissClickListener(fontDialogHelper2));
-            LineColorPicker lineColorPicker = (LineColorPicker) inflate.findViewById(R.id.picker);
-            LineColorPicker lineColorPicker2 = (LineColorPicker) inflate.findViewById(R.id.colorPalette);
+            LineColorPicker lineColorPicker = inflate.findViewById(R.id.picker);
+            LineColorPicker lineColorPicker2 = inflate.findViewById(R.id.colorPalette);
             lineColorPicker.setColors(ImageUtilKt.getMaterialColors(fontDialogHelper2.context));
             // Preselect the last material color and show its shades
             int i = ImageUtilKt.getMaterialColors(fontDialogHelper2.context)[ImageUtilKt.getMaterialColors(fontDialogHelper2.context).length - 1];
