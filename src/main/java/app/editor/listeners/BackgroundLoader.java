@@ -47,10 +47,9 @@ public final class BackgroundLoader implements Runnable {
       activity.backgroundBitmap = ImageUtilKt.cropCenter(bmp, activity.editArea.getWidth(), activity.editArea.getHeight());
       activity.backgroundView.setImageBitmap(activity.backgroundBitmap);
       activity.backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      // The container takes the passed bitmap's size, not the background's. Rule 13 is
-      // CENTER_IN_PARENT, and -1 means TRUE.
+      // The container takes the passed bitmap's size, not the background's.
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
-      params.addRule(13, -1);
+      params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
       params.setMargins(0, 0, 0, 0);
       activity.canvasContainer.addView(activity.backgroundView);
       activity.canvasContainer.setLayoutParams(params);

@@ -26,7 +26,7 @@ public class BubbleSaveRunner extends ResultCallback {
     public void onSuccess(Object o) {
         Intent intent = new Intent();
         intent.putExtra("bubbleCreated", (String) o);
-        this.maker.setResult(-1, intent);
+        this.maker.setResult(BubbleMaker.RESULT_OK, intent);
         this.maker.finish();
     }
 }

@@ -31,9 +31,9 @@ public final class ColorResetClickListener implements View.OnClickListener {
       ImageUtilKt.tintImageView(activity.secondaryToolIcon, Color.GRAY);
       int color = AppUtils.getColor(R.color.colorstar);
       ImageUtilKt.tintImageView(activity.primaryToolIcon, color);
-      // 0 is View.VISIBLE and 8 is View.GONE, so the secondary panel takes no layout space.
-      activity.primaryToolPanel.setVisibility(0);
-      activity.secondaryToolPanel.setVisibility(8);
+      // View.GONE means the secondary panel takes no layout space.
+      activity.primaryToolPanel.setVisibility(View.VISIBLE);
+      activity.secondaryToolPanel.setVisibility(View.GONE);
       activity.backgroundView.setMODE(99);
    }
 

@@ -23,7 +23,7 @@ public class EmojiSaveResultCallback extends ResultCallback {
       String result = (String) o;
       Intent intent = new Intent();
       intent.putExtra("emojiCreatedBg", result);
-      this.maker.setResult(-1, intent);
+      this.maker.setResult(EmojiBackgroundMaker.RESULT_OK, intent);
       this.maker.finish();
    }
 

@@ -23,7 +23,7 @@ public final class KeyboardToggleListener implements View.OnClickListener {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null; then the tap only moves focus.
         if(inputMethodManager != null) {
-            inputMethodManager.toggleSoftInput(2, 1);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 }

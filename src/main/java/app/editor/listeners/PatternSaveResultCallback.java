@@ -23,7 +23,7 @@ public class PatternSaveResultCallback extends ResultCallback {
         String result = (String) o;
         Intent intent = new Intent();
         intent.putExtra("patternCreatedBg", result);
-        this.maker.setResult(-1, intent);
+        this.maker.setResult(PatternBackgroundMaker.RESULT_OK, intent);
         this.maker.finish();
     }
 
