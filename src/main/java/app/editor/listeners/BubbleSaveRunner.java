@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ public class BubbleSaveRunner extends ResultCallback {
     public void onSuccess(Object o) {
         Intent intent = new Intent();
         intent.putExtra("bubbleCreated", (String) o);
-        this.maker.setResult(BubbleMaker.RESULT_OK, intent);
+        this.maker.setResult(Activity.RESULT_OK, intent);
         this.maker.finish();
     }
 }

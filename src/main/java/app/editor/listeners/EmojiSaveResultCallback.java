@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -23,7 +24,7 @@ public class EmojiSaveResultCallback extends ResultCallback {
       String result = (String) o;
       Intent intent = new Intent();
       intent.putExtra("emojiCreatedBg", result);
-      this.maker.setResult(EmojiBackgroundMaker.RESULT_OK, intent);
+      this.maker.setResult(Activity.RESULT_OK, intent);
       this.maker.finish();
    }
 
