@@ -37,7 +37,7 @@ public final class ForwardStep implements BackgroundTask.Work {
                 }
             }
 
-            Log.d((String)"EMOJI_PHOTOE_DITOR", (String)("CurIndex ==> " + this.editor.currentIndex));
+            Log.d("EMOJI_PHOTOE_DITOR", "CurIndex ==> " + this.editor.currentIndex);
             result.onSuccess(true);
         } catch (Exception e) {
             result.onError(e);

@@ -19,12 +19,11 @@ public class RemoverCallbackQuiet extends ResultCallback {
     @Override
     public void onError(Throwable e) {
         this.editor.progressView.setVisibility(View.GONE);
-        Log.e((String)"EMOJI_PHOTOE_DITOR", (String)("MLAutoBackgroundRemover throw error : " + e.getMessage()));
+        Log.e("EMOJI_PHOTOE_DITOR", "MLAutoBackgroundRemover throw error : " + e.getMessage());
     }
 
     @Override
     public void onSuccess(Object result) {
-        Boolean bool = (Boolean)result;
         this.editor.progressView.setVisibility(View.GONE);
     }
 }
