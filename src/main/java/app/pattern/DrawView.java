@@ -108,12 +108,11 @@ public class DrawView extends View implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent e) {
         String str = this.mode;
         if (!this.locked) {
-            // Action 0 is a press and 1 a release; when unlocked, a sticker is placed only on
-            // release and only when y is above 0.
-            if (e.getAction() == 0) {
+            // When unlocked, a sticker is placed only on release and only when y is above 0.
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 e.getX();
                 e.getY();
-            } else if (e.getAction() == 1) {
+            } else if (e.getAction() == MotionEvent.ACTION_UP) {
                 e.getX();
                 if (e.getY() > 0.0f && str != null) {
                     if (str.equals("grpEmoji")) {
