@@ -22,8 +22,7 @@ public class AutoRemoveCallback extends ResultCallback {
   public void onError(Throwable throwable) {
     fragment.loadingDialog.dismiss();
     ToastUtils.showLong(AppUtils.getString(R.string.auto_not_working));
-    String sb = "MLAutoBackgroundRemover throw error : " + throwable.getMessage();
-    Log.e("EMOJI_PHOTOE_DITOR", sb);
+    Log.e("EMOJI_PHOTOE_DITOR", "MLAutoBackgroundRemover throw error : " + throwable.getMessage());
   }
 
   @Override

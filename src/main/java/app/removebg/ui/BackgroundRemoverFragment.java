@@ -142,8 +142,7 @@ public class BackgroundRemoverFragment extends Fragment {
             requestBuilder.into(new LayoutTask() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    Bitmap bitmap = resource;
-                    originalBitmap = bitmap;
+                    originalBitmap = resource;
                     transparentBgView.setVisibility(View.VISIBLE);
                     waveProgress.setVisibility(View.GONE);
 
@@ -263,8 +262,7 @@ public class BackgroundRemoverFragment extends Fragment {
                 .show(AppUtils.getString(R.string.removingBg),
                         AppUtils.getString(R.string.loading));
 
-        SecondarySaveCutoutCallback processCallback = new SecondarySaveCutoutCallback(fragment);
-        BackgroundTask task = new BackgroundTask<>(processCallback);
+        BackgroundTask task = new BackgroundTask<>(new SecondarySaveCutoutCallback(fragment));
         task.workScheduler = TaskSchedulers.worker();
         task.resultScheduler = TaskSchedulers.ui();
         task.start(new FragmentRemovalCallback(fragment));

@@ -26,12 +26,11 @@ public final class LayoutFitRunnable implements Runnable {
       fragment.mainLayout.getWidth(),
       fragment.mainLayout.getHeight()
     );
-    String sb = new StringBuilder("SIZE ==> ")
+    Log.d("EMOJI_PHOTOE_DITOR", new StringBuilder("SIZE ==> ")
       .append(bitmap.getWidth())
       .append(" / ")
       .append(bitmap.getHeight())
-      .toString();
-    Log.d("EMOJI_PHOTOE_DITOR", sb);
+      .toString());
     fragment.removerView.setImageBitmap(bitmap);
     fragment.removerView.invalidate();
     RelativeLayout layout = fragment.rootView.findViewById(R.id.main_rel_parent);

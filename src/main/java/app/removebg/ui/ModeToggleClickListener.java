@@ -2,7 +2,6 @@ package app.removebg.ui;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.SeekBar;
 
 import maa.emoji_photo_editor_cute_emoji_background.R;
 import app.common.AppUtils;
@@ -17,9 +16,8 @@ public final class ModeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BackgroundRemoverFragment2 fragment = this.owner;
         // Acts only while the touch button is not activated. Otherwise the click does nothing.
-        if (!fragment.touchButton.isActivated()) {
+        if (!owner.touchButton.isActivated()) {
             // Touch mode shows the offset panel and enables only the radius slider and the first
             // offset slider.
             owner.offsetSeekLayout.setVisibility(View.VISIBLE);
@@ -32,8 +30,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
             owner.thresholdSeekBar.setAlpha(0.3F);
             owner.secondOffsetSeekBar.setEnabled(false);
             owner.secondOffsetSeekBar.setAlpha(0.3F);
-            SeekBar seekBar = owner.offsetSeekBar;
-            owner.cutoutView.setOffset(seekBar.getProgress() - 300);
+            owner.cutoutView.setOffset(owner.offsetSeekBar.getProgress() - 300);
             owner.cutoutView.setEditingEnabled(true);
             owner.cutoutView.setMODE(1);
             owner.cutoutView.invalidate();

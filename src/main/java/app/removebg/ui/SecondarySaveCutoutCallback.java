@@ -26,9 +26,7 @@ public final class SecondarySaveCutoutCallback implements BackgroundTask.Work {
         ImageUtilKt.getPicturePath(
           "NoBg" + System.currentTimeMillis() + ".png", "/.emoji_photo_editorNoBg");
 
-      Bitmap bitmap = owner.removerView.getFinalBitmap();
-
-      if (!AppUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG)) {
+      if (!AppUtils.saveBitmap(owner.removerView.getFinalBitmap(), path, Bitmap.CompressFormat.PNG)) {
         throw new IOException("Cannot write " + path);
       }
 

@@ -28,20 +28,17 @@ public final class SegmentationTask implements Runnable {
     @Override
     public final void run() {
         BackgroundRemoverFragment2 fragment = this.owner;
-        ResultCallback resultEmitter = this.emitter;
         Bitmap bitmap = fragment.originalBitmap;
-        SegmentationCallback callback = new SegmentationCallback(fragment, resultEmitter);
+        SegmentationCallback callback = new SegmentationCallback(fragment, this.emitter);
         MLImageSegmentationSetting setting = (new MLImageSegmentationSetting.Factory())
                 .setExact(true).setAnalyzerType(0)
                 .setScene(2).create();
         // The analysis is asynchronous, so run() returns before either listener fires.
         Task<MLImageSegmentation> task = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
                 .asyncAnalyseFrame((new MLFrame.Creator()).setBitmap(bitmap).create());
-        SegmentationHandler successHandler = new SegmentationHandler(callback);
-        task.addOnSuccessListener(successHandler);
+        task.addOnSuccessListener(new SegmentationHandler(callback));
         // Success and failure handlers wrap the same callback, so both outcomes reach the same
         // emitter.
-        TargetHolder failureHandler = new TargetHolder(callback);
-        task.addOnFailureListener(failureHandler);
+        task.addOnFailureListener(new TargetHolder(callback));
     }
 }

@@ -18,8 +18,7 @@ public final class StartRemovalTask implements Runnable {
         // The dialog is shown before the task starts so it covers the whole run. The user cannot
         // cancel it.
         fragment.loadingDialog.show(AppUtils.getString(R.string.removingBg), AppUtils.getString(R.string.loading));
-        ProcessOnUiCallback processCallback = new ProcessOnUiCallback(fragment);
-        BackgroundTask task = new BackgroundTask<>(processCallback);
+        BackgroundTask task = new BackgroundTask<>(new ProcessOnUiCallback(fragment));
         task.workScheduler = TaskSchedulers.worker();
         task.resultScheduler = TaskSchedulers.ui();
         task.start(new AutoRemoveCallback(fragment));
