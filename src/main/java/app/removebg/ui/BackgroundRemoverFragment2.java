@@ -236,9 +236,9 @@ public class BackgroundRemoverFragment2 extends Fragment {
     public static void startRemoval(BackgroundRemoverFragment2 fragment) {
         // loadingDialog must be non-null here, so this requires an activity at onCreateView.
         fragment.loadingDialog.show(AppUtils.getString(R.string.removingBg), AppUtils.getString(R.string.loading));
-        BackgroundTask imageEditor = new BackgroundTask<>(new SaveCutoutCallback(fragment));
-        imageEditor.workScheduler = TaskSchedulers.worker();
-        imageEditor.resultScheduler = TaskSchedulers.ui();
-        imageEditor.start(new RemovalCallback(fragment));
+        BackgroundTask task = new BackgroundTask<>(new SaveCutoutCallback(fragment));
+        task.workScheduler = TaskSchedulers.worker();
+        task.resultScheduler = TaskSchedulers.ui();
+        task.start(new RemovalCallback(fragment));
     }
 }
