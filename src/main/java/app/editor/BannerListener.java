@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.ads.Ad;
@@ -25,12 +26,12 @@ public class BannerListener implements AdListener {
 
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override // com.facebook.ads.AdListener
     public void onError(Ad ad, AdError adError) {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override // com.facebook.ads.AdListener

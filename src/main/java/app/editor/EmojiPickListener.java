@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import app.editor.listeners.EmojiMakerHolder;
 
@@ -35,7 +36,7 @@ public final class EmojiPickListener implements DialogInterface.OnClickListener 
         Objects.requireNonNull(emojiBackgroundMaker);
         // toArray copies, so later edits to the list do not reach this array.
         emojiBackgroundMaker.emojiRenderer.setArrayEmoji((String[]) arrayList.toArray(new String[0]));
-        ImageUtilKt.tintImageView(emojiBackgroundMaker.listButton, -7829368);
+        ImageUtilKt.tintImageView(emojiBackgroundMaker.listButton, Color.GRAY);
         ImageUtilKt.tintImageView(emojiBackgroundMaker.randomButton, AppUtils.getColor(R.color.colorstar));
         ImageUtilKt.tintImageView(emojiBackgroundMaker.emojiButton, AppUtils.getColor(R.color.colorstar));
         dialogInterface.dismiss();

@@ -61,15 +61,15 @@ public class GestureTouchListener implements View.OnTouchListener {
         Objects.requireNonNull(gestureTracker);
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) starts every touch sequence with a fresh tracker.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             gestureTracker.reset();
         }
         // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5 POINTER_DOWN, 6 POINTER_UP.
         if (!gestureTracker.locked) {
             if (!gestureTracker.tracking) {
-                if (actionMasked != 0) {
-                    if (actionMasked != 1) {
-                        if (actionMasked == 5) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
+                    if (actionMasked != MotionEvent.ACTION_UP) {
+                        if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                             MotionEvent previousEvent = gestureTracker.lastEvent;
                             if (previousEvent != null) {
                                 // Events from MotionEvent.obtain are pooled, so the previous copy
@@ -102,10 +102,10 @@ public class GestureTouchListener implements View.OnTouchListener {
                 }
             } else {
                 switch (actionMasked) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         gestureTracker.reset();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         gestureTracker.update(view, motionEvent);
                         // Frames where the span drops to 67% or less are skipped: previous 100 and
                         // current 60 gives 0.6, so the frame is skipped, while 70 is applied. A
@@ -183,13 +183,13 @@ public class GestureTouchListener implements View.OnTouchListener {
                             view.setRotation(rotation);
                         }
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         gestureTracker.reset();
                         break;
                     // A further finger during a gesture restarts it, with the new finger as
                     // secondary. The old secondary becomes primary unless the primary was marked
                     // active.
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         int primaryId = gestureTracker.primaryPointerId;
                         int secondaryId = gestureTracker.secondaryPointerId;
                         gestureTracker.reset();
@@ -209,7 +209,7 @@ public class GestureTouchListener implements View.OnTouchListener {
                         ((GestureState) gestureTracker.callback).onGestureStart(view, gestureTracker);
                         gestureTracker.tracking = true;
                         break;
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         int pointerCount = motionEvent.getPointerCount();
                         int upIndex = motionEvent.getActionIndex();
                         int upPointerId = motionEvent.getPointerId(upIndex);
@@ -277,11 +277,11 @@ public class GestureTouchListener implements View.OnTouchListener {
         }
         // The single-finger drag runs after the tracker on every event, independent of it.
         int action = motionEvent.getAction();
-        // 255 is ACTION_MASK, which keeps only the action code.
-        int maskedAction = action & 255;
-        if (maskedAction == 1) {
+        // ACTION_MASK keeps only the action code.
+        int maskedAction = action & MotionEvent.ACTION_MASK;
+        if (maskedAction == MotionEvent.ACTION_UP) {
             this.activePointerId = -1;
-        } else if (maskedAction == 2) {
+        } else if (maskedAction == MotionEvent.ACTION_MOVE) {
             int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
             if (pointerIndex != -1) {
                 float x = motionEvent.getX(pointerIndex);
@@ -293,18 +293,18 @@ public class GestureTouchListener implements View.OnTouchListener {
                     translateView(view, x - this.lastX, y - this.lastY);
                 }
             }
-        } else if (maskedAction == 3) {
+        } else if (maskedAction == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
-        } else if (maskedAction == 0 || maskedAction == 5) {
+        } else if (maskedAction == MotionEvent.ACTION_DOWN || maskedAction == MotionEvent.ACTION_POINTER_DOWN) {
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
             new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             // Even on a second finger down, the pointer at index 0 is the one that gets tracked.
             this.activePointerId = motionEvent.getPointerId(0);
-        } else if (maskedAction == 6) {
-            // 65280 is 0xFF00, which holds the pointer index. For example, action 0x0106 gives
-            // index 1.
-            int pointerIndex = (action & 65280) >> 8;
+        } else if (maskedAction == MotionEvent.ACTION_POINTER_UP) {
+            // ACTION_POINTER_INDEX_MASK (0xFF00) holds the pointer index. For example, action
+            // 0x0106 gives index 1.
+            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             // When the tracked pointer goes up, continue with another one
             if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                 // Only index 0 or 1 is considered as the replacement, even with three or more

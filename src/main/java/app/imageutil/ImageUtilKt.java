@@ -80,7 +80,7 @@ public final class ImageUtilKt {
      * and Bitmap.createBitmap rejects a zero width.
      */
     public static Bitmap textToBitmap(String text) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(100.0f);
         float height = -paint.ascent();
@@ -237,7 +237,7 @@ public final class ImageUtilKt {
 
     public static Drawable getDrawableCompat(Context context, int resId) {
         // Context.getDrawable exists from API 21. Earlier versions use the Resources method.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getDrawable(resId);
         }
         return context.getResources().getDrawable(resId);
@@ -334,8 +334,8 @@ public final class ImageUtilKt {
     }
 
     public static Intent buildViewIntent(String scheme, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", scheme, packageName)));
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", scheme, packageName)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 

@@ -2,11 +2,15 @@ package maa.emoji_photo_editor_cute_emoji_background.ui.activites;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,7 +62,7 @@ public class BubbleMaker extends AppCompatActivity implements ColorPickerDialog.
         // Colour values are compared as exact ARGB ints; white is replaced by opaque black
         // (0xFF000000).
         if (color == getResources().getColor(R.color.md_white_1000)) {
-            this.editText.setTextColor(-16777216);
+            this.editText.setTextColor(Color.BLACK);
         } else {
             this.editText.setTextColor(color);
         }
@@ -93,24 +97,23 @@ public class BubbleMaker extends AppCompatActivity implements ColorPickerDialog.
         if (NetworkUtils.isConnected() && !ImageUtilKt.isEmulator(this)) {
             this.adManager.setupBanner(this.adView, textView, linearLayout);
         }
-        // Style 1 is Typeface.BOLD; a missing asset file makes createFromAsset throw a
+        // The text is set in bold; a missing asset file makes createFromAsset throw a
         // RuntimeException.
-        this.editText.setTypeface(Typeface.createFromAsset(getAssets(), "base/speech_accent.ttf"), 1);
+        this.editText.setTypeface(Typeface.createFromAsset(getAssets(), "base/speech_accent.ttf"), Typeface.BOLD);
         this.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 BubbleMaker bubbleMaker = BubbleMaker.this;
                 bubbleMaker.editText.setHint(" ");
-                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER; the field is re-centred after every
-                // edit.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams.gravity = 17;
+                // The field is re-centred after every edit.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER;
                 bubbleMaker.editText.setLayoutParams(layoutParams);
                 // Hide the save button while the text is empty
                 if (bubbleMaker.editText.getText().toString().isEmpty()) {
-                    bubbleMaker.saveButton.setVisibility(4);
+                    bubbleMaker.saveButton.setVisibility(View.INVISIBLE);
                 } else {
-                    bubbleMaker.saveButton.setVisibility(0);
+                    bubbleMaker.saveButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -130,8 +133,8 @@ public class BubbleMaker extends AppCompatActivity implements ColorPickerDialog.
         BubbleMakerCallback bubbleMakerCallback = new BubbleMakerCallback(this);
         Window window = getWindow();
         // Clear FLAG_LAYOUT_NO_LIMITS
-        if ((window.getAttributes().flags & 512) != 0) {
-            window.clearFlags(512);
+        if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         FrameLayout contentView = (FrameLayout) window.findViewById(android.R.id.content);
         // Watch layout changes of the content view and report them to the callback
