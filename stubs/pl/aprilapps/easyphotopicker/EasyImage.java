@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for EasyImage (not served here): starts the
- * pick intent through a caller, copies picked content into a folder of the cache dir and hands
- * the copies to the callbacks. Sources passed to the callbacks: 0 picked content, 2 camera file.
+ * Stand-in for EasyImage (not served here): starts the pick intent through a caller, copies
+ * picked content into a folder of the cache dir and hands the copies to the callbacks. Sources
+ * passed to the callbacks: 0 picked content, 2 camera file.
  */
 public class EasyImage {
     /** Camera file of a capture in progress (no capture is started here, so it stays null). */

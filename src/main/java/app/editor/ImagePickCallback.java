@@ -76,8 +76,8 @@ public class ImagePickCallback implements EasyImage.Callbacks {
                 Uri.fromFile(file);
             }
         }
-        // mediaFiles[0].getFile() is read again here, so a null file throws even though the check above
-        // tolerated it.
+        // mediaFiles[0].getFile() is read again here, so a null file throws even though the check
+        // above tolerated it.
         String absolutePath = mediaFiles[0].getFile().getAbsolutePath();
         int requestCode = this.host.requestCode;
         // The picker's callback must be a MainActivityListener whose activity is set.
